@@ -442,8 +442,8 @@ public class AccurateActivity  extends BaseActivity implements PullToRefreshView
         startAction.ADDRESS_Action(addressName,new ActionCallbackListener<address>() {
             @Override
             public void onSuccess(address result) {
-            sy=result.getLatitude();
-                sx=result.getLongitude();
+            sx=result.getLatitude();
+                sy=result.getLongitude();
             }
             @Override
             public void onFailure(String resultCode, String errorMessage) {

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -248,11 +249,11 @@ public class DetailsActivity extends BaseActivity {
                     if (mOrderDetails.getPostion().equals("")) {
                         postion.setVisibility(View.GONE);
                         nickname.setText(mOrderDetails.getNickname());
-                        ImageLoader.getInstance().displayImage("http://files.example/files/" + mOrderDetails.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
+                        ImageLoader.getInstance().displayImage(HttpUrls.PIC_URL + mOrderDetails.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
                     } else {
                         postion.setVisibility(View.VISIBLE);
                         nickname.setText(mOrderDetails.getNickname());
-                        ImageLoader.getInstance().displayImage("http://files.example/files/" + mOrderDetails.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
+                        ImageLoader.getInstance().displayImage(HttpUrls.PIC_URL + mOrderDetails.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
                         postion.setText(mOrderDetails.getPostion());
                     }
                 }

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -52,7 +53,7 @@ public class FwActivity extends BaseActivity {
         web.setVerticalScrollBarEnabled(false);
 
         //服务说明页面地址
-        url="http://logistics.example/appweb/index.html#/serviceDes";
+        url=HttpUrls.H5 + "/index.html#/serviceDes";
 
         web.addJavascriptInterface(this, "android");
 

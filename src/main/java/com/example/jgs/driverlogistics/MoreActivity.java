@@ -22,6 +22,8 @@ import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.TitleBarView;
 import com.example.jgs.driverlogistics.util.UpdateDownload.UpdateService;
 
+import java.io.File;
+
 public class MoreActivity extends BaseActivity {
     private TitleBarView mTitleBarView;
     ImageView ivback;
@@ -126,7 +128,7 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.myHome)
     public void onClick2() {
-        Intent intnet = new Intent(context, MapsActivity.class);
+        Intent intnet = new Intent(context, AttendanceViewMap.class);
         startActivity(intnet);
     }
 
@@ -256,5 +258,47 @@ public class MoreActivity extends BaseActivity {
             }
 
         }
+    }
+
+    /**
+     * Size of the app's cache (downloaded images and the like).
+     */
+    public String TotalCacheSize() throws Exception {
+        long size = folderSize(getCacheDir());
+        if (size < 1024 * 1024) {
+            return String.format("%.2fKB", size / 1024.0);
+        }
+        return String.format("%.2fMB", size / 1024.0 / 1024.0);
+    }
+
+    public void clearAllCache() {
+        File[] files = getCacheDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                delete(file);
+            }
+        }
+    }
+
+    private static long folderSize(File file) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : files) {
+            size += folderSize(child);
+        }
+        return size;
+    }
+
+    private static void delete(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 }

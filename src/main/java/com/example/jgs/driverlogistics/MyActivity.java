@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,9 +29,9 @@ public class MyActivity extends BaseActivity {
     @Bind(R.id.headerurl)
     CircleImageView headerurl;
     @Bind(R.id.morey)
-    LinearLayout morey;
+    RelativeLayout morey;
     @Bind(R.id.record)
-    LinearLayout record;
+    RelativeLayout record;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class MyActivity extends BaseActivity {
         });
         drivername.setText(AppConstant.currAppAccount.getCurrAppUser().getDrivername());
         ImageLoader.getInstance().displayImage(
-                "http://wl.example/files/"
+                HttpUrls.PIC_URL
                         + AppConstant.currAppAccount.getCurrAppUser().getHeaderurl(),
                 headerurl, ActivityUtils.getImageOptionsgy());
     }

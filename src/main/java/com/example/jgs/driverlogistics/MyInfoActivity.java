@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class MyInfoActivity extends BaseActivity {
             public void onSuccess(driver driver) {
                 mdriver = driver;
                 if(mdriver!=null){
-                    ImageLoader.getInstance().displayImage("http://app.example/files/" + mdriver.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
+                    ImageLoader.getInstance().displayImage(HttpUrls.PIC_URL + mdriver.getHeaderimg(), headerimg, ActivityUtils.getImageOptionsgy());
                     drivername.setText(mdriver.getDrivername());
                     caruser.setText(mdriver.getCaruser());
                     cardno.setText(mdriver.getCardno());

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class NewsContentActivity extends BaseActivity {
         // The parameters are driver id, token and product id, joined by commas. For example, 12,
         // ab and 7 give "12,ab,7", which is appended after "#/offerFail/".
         String prmt = AppConstant.currAppAccount.getCurrAppUser().getDriverid() + "," + AppConstant.currAppAccount.getCurrAppUser().getToken() + "," + productid;
-        url = "https://wl.logistics-portal.example/appweb/index.html#/offerFail/" + prmt;
+        url = HttpUrls.H5 + "/index.html#/offerFail/" + prmt;
 
         // Scripts in the page can reach this activity under the name "android".
         web.addJavascriptInterface(this, "android");

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -224,7 +225,6 @@ public class RegisterActivity extends BaseActivity1 {
                     if (phone.getText().toString().length() == 11) {
                         tvcode1.setVisibility(View.VISIBLE);
                         tvcode.setVisibility(View.GONE);
-                        setSeconds();
                         getCode();
                     } else {
                         ActivityUtils.toast(this.context, "请输入正确的手机号");
@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseActivity1 {
         TextView edit_query = (TextView) dialog.findViewById(R.id.edit_query);
 
         its = its + 1;
-        ImageLoader.getInstance().displayImage("http://wl.example/user/getvcodeimg?checkid=" + imagetime, codepic, ActivityUtils.getImageOptionsgy());
+        ImageLoader.getInstance().displayImage(HttpUrls.GETVCODEIMG_URL + imagetime, codepic, ActivityUtils.getImageOptionsgy());
         codepic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class RegisterActivity extends BaseActivity1 {
                 ImageLoader.getInstance().clearMemoryCache();
                 its = its + 1;
                 imagetime = getTime(1, new Date());
-                ImageLoader.getInstance().displayImage("http://wl.example/user/getvcodeimg?checkid=" + imagetime, codepic, ActivityUtils.getImageOptionsgy());
+                ImageLoader.getInstance().displayImage(HttpUrls.GETVCODEIMG_URL + imagetime, codepic, ActivityUtils.getImageOptionsgy());
             }
         });
         edit_query.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -83,9 +84,9 @@ public class XyActivity extends BaseActivity{
         web.setHorizontalScrollBarEnabled(false);// 水平不显示
         web.setVerticalScrollBarEnabled(false); // 垂直不显示
         if(type.equals("1")){
-            url="http://logistics.example/appweb/index.html#/driverUsepro";
+            url=HttpUrls.H5 + "/index.html#/driverUsepro";
         }else if(type.equals("2")){
-            url="http://logistics.example/appweb/index.html#/invitingAwards";
+            url=HttpUrls.H5 + "/index.html#/invitingAwards";
         }
         web.addJavascriptInterface(XyActivity.this, "android");
         initData();
@@ -128,7 +129,7 @@ public class XyActivity extends BaseActivity{
                     UMWeb web = new UMWeb(url);
                     web.setTitle("示例物流邀请司机加入拿现金奖励");//标题
                     web.setDescription("让司机伙伴们一起来接单，多赚外快还能拿奖励");//描述
-                    UMImage thumb =  new UMImage(XyActivity.this, "http://images.example/files/driverlogo.png");
+                    UMImage thumb =  new UMImage(XyActivity.this, HttpUrls.PIC_URL + "driverlogo.png");
                     web.setThumb(thumb);  //缩略图
                     new ShareAction(XyActivity.this).withMedia(web)
                             .setPlatform(share_media)

@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics.fragment;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -84,7 +85,7 @@ public class MyFragment extends Fragment {
         // created.
         drivername.setText(AppConstant.currAppAccount.getCurrAppUser().getDrivername());
         // The stored header path is appended to a fixed base address to form the image link.
-        ImageLoader.getInstance().displayImage("http://images.example/files/" + AppConstant.currAppAccount.getCurrAppUser().getHeaderurl(),
+        ImageLoader.getInstance().displayImage(HttpUrls.PIC_URL + AppConstant.currAppAccount.getCurrAppUser().getHeaderurl(),
                 headerurl, ActivityUtils.getImageOptionsgy());
         // An empty position shows the placeholder text. Any other value gets "..." appended, so
         // "X" shows as "X...".

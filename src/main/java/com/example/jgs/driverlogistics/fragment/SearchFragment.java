@@ -143,7 +143,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
         dateString = formatter.format(curDate);
         time = dateString;
 
-        if (AppConstant.currAppAccount.getCurrAppUser().getCommonposition() != "") {
+        if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getCommonposition())) {
             dzts.setVisibility(View.GONE);
 
         } else {
@@ -326,12 +326,12 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
                     // The saved position, when set, wins over the last fix. Otherwise SX/SY from
                     // initPam are used, and these stay null until a fix succeeds.
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLatitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLatitude())) {
                         sx = AppConstant.currAppAccount.getCurrAppUser().getLatitude();
                     } else {
                         sx = SX;
                     }
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLongitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLongitude())) {
                         sy = AppConstant.currAppAccount.getCurrAppUser().getLongitude();
                     } else {
                         sy = SY;
@@ -360,12 +360,12 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
                     // One day ahead, in the same yyyy-MM-dd form.
                     time = getOldDate(1);
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLatitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLatitude())) {
                         sx = AppConstant.currAppAccount.getCurrAppUser().getLatitude();
                     } else {
                         sx = SX;
                     }
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLongitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLongitude())) {
                         sy = AppConstant.currAppAccount.getCurrAppUser().getLongitude();
                     } else {
                         sy = SY;
@@ -384,12 +384,12 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
                     // Two days ahead. After each tab, exactly one of jx, mx and hx is visible.
                     time = getOldDate(2);
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLatitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLatitude())) {
                         sx = AppConstant.currAppAccount.getCurrAppUser().getLatitude();
                     } else {
                         sx = SX;
                     }
-                    if (AppConstant.currAppAccount.getCurrAppUser().getLongitude() != "") {
+                    if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLongitude())) {
                         sy = AppConstant.currAppAccount.getCurrAppUser().getLongitude();
                     } else {
                         sy = SY;
@@ -423,12 +423,12 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
         // Sends the day in time, the search point in sx/sy, and the saved position in sx2/sy2, or
         // empty strings when none is saved.
-        if (AppConstant.currAppAccount.getCurrAppUser().getLatitude() != "") {
+        if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLatitude())) {
             sx2 = AppConstant.currAppAccount.getCurrAppUser().getLatitude();
         } else {
             sx2 = "";
         }
-        if (AppConstant.currAppAccount.getCurrAppUser().getLongitude() != "") {
+        if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getLongitude())) {
             sy2 = AppConstant.currAppAccount.getCurrAppUser().getLongitude();
         } else {
             sy2 = "";
@@ -499,7 +499,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
     public void onResume() {
         super.onResume();
         // Checked again on every resume, not only when the view is created.
-        if (AppConstant.currAppAccount.getCurrAppUser().getCommonposition() != "") {
+        if (!"".equals(AppConstant.currAppAccount.getCurrAppUser().getCommonposition())) {
             dzts.setVisibility(View.GONE);
         } else {
             dzts.setVisibility(View.VISIBLE);

@@ -2,9 +2,10 @@ package com.example.jgs.driverlogistics.http;
 
 /**
  * Every endpoint is an absolute URL built on HOST, so changing HOST moves every request at once.
+ * The system property driverlogistics.host sets HOST (runs and tests point it at this machine).
  */
 public class HttpUrls {
-    public static final String HOST = "https://logistics.example";
+    public static final String HOST = System.getProperty("driverlogistics.host", "https://logistics.example");
     public static final String H5 = HOST+"/appweb";
     /**
      * Ends with a slash, so callers append a bare file path.

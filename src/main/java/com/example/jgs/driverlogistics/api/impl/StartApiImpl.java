@@ -1,5 +1,6 @@
 package com.example.jgs.driverlogistics.api.impl;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Context;
 
 import com.example.jgs.driverlogistics.api.dao.StartApi;
@@ -56,7 +57,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/user/sendsms", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.Code_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -82,7 +83,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<AppUser>>() {
         }.getType();
 
-        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/login", jsonObject.toString(), returnType);
+        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost(HttpUrls.LOGIN_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -106,7 +107,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<AppUser>>() {
         }.getType();
 
-        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getdriverbytoken", jsonObject.toString(), returnType);
+        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost(HttpUrls.LOGINTONK_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -144,7 +145,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/drivercertification", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVERCERTIFICATION_URL, jsonObject.toString(), returnType);
     }
     /**
      * 货源搜索接口
@@ -170,7 +171,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<Order>>>() {
         }.getType();
 
-        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/search_order", jsonObject.toString(), returnType);
+        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost(HttpUrls.SEARCH_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -185,7 +186,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<Order>>>() {
         }.getType();
 
-        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getorderbynew", "", returnType);
+        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL1, "", returnType);
     }
 
     /**
@@ -207,7 +208,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<ISOrder>>() {
         }.getType();
 
-        return (ApiResponse<ISOrder>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getorder", jsonObject.toString(), returnType);
+        return (ApiResponse<ISOrder>) HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -228,7 +229,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<OrderDetails>>() {
         }.getType();
 
-        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getorderbyid", jsonObject.toString(), returnType);
+        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILS_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -249,7 +250,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<OrderDetails>>() {
         }.getType();
 
-        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/search_order/getorderbyid", jsonObject.toString(), returnType);
+        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILSBY_URL, jsonObject.toString(), returnType);
     }
     /**
      * 是否接受语音
@@ -269,7 +270,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/updatevoice",  jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEVOICE_URL,  jsonObject.toString(), returnType);
     }
 
     /**
@@ -297,7 +298,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/updatedriverinfo", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERINFO_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -310,7 +311,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<driver>>() {
         }.getType();
 
-        return (ApiResponse<driver>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getdriverbyid", "", returnType);
+        return (ApiResponse<driver>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVERINFO_URL, "", returnType);
     }
 
     /**
@@ -333,7 +334,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<checkversion>>() {
         }.getType();
 
-        return (ApiResponse<checkversion>) HttpClientManager.getInstance().doPost("http://freight-api.example/user/checkversion", jsonObject.toString(), returnType);
+        return (ApiResponse<checkversion>) HttpClientManager.getInstance().doPost(HttpUrls.CHECKVERSION_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -355,7 +356,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/updatedriverstatus", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERSTATUS_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -375,7 +376,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/updatequotestatus", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDQUOTESTATUS_URL, jsonObject.toString(), returnType);
     }
     /**
      * 上传单据图片
@@ -394,7 +395,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/savesinglecodeimg", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.SAVESINGLECODEIMG_URL, jsonObject.toString(), returnType);
     }
     /**
      *
@@ -416,7 +417,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/savequote", jsonObject.toString(), returnType);
+        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.SAVEQUOTE_URL, jsonObject.toString(), returnType);
     }
     /**
      * 司机账单
@@ -427,7 +428,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<bill>>>() {
         }.getType();
 
-        return (ApiResponse<List<bill>>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getbill", "", returnType);
+        return (ApiResponse<List<bill>>) HttpClientManager.getInstance().doPost(HttpUrls.GETBILL_URL, "", returnType);
     }
     /**
      * 往期运单
@@ -446,7 +447,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<orderrecord>>>() {
         }.getType();
 
-        return (ApiResponse<List<orderrecord>>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getorderrecord", jsonObject.toString(), returnType);
+        return (ApiResponse<List<orderrecord>>) HttpClientManager.getInstance().doPost(HttpUrls.GETORDERRECORD_URL, jsonObject.toString(), returnType);
     }
     /**
      * 消息未读条目
@@ -457,7 +458,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<String>>() {
         }.getType();
 
-        return (ApiResponse<String>) HttpClientManager.getInstance().doPost("http://freight-api.example/pushmessage/getmessagenum", "", returnType);
+        return (ApiResponse<String>) HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGENUM_URL, "", returnType);
     }
     /**
      * 消息条目
@@ -476,7 +477,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<message>>() {
         }.getType();
 
-        return (ApiResponse<message>) HttpClientManager.getInstance().doPost("http://freight-api.example/pushmessage/getmessage", jsonObject.toString(), returnType);
+        return (ApiResponse<message>) HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGE_URL, jsonObject.toString(), returnType);
     }
     /**
      * 查询报价详情
@@ -493,7 +494,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<quote>>() {
         }.getType();
 
-        return (ApiResponse<quote>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getquotebyid", jsonObject.toString(), returnType);
+        return (ApiResponse<quote>) HttpClientManager.getInstance().doPost(HttpUrls.GETQUOTEBYID_URL, jsonObject.toString(), returnType);
     }
     /**
      * 建议价格
@@ -513,7 +514,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<String>>() {
         }.getType();
 
-        return (ApiResponse<String>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/search_order/suggest_price", jsonObject.toString(), returnType);
+        return (ApiResponse<String>) HttpClientManager.getInstance().doPost(HttpUrls.SUGGEST_URL, jsonObject.toString(), returnType);
     }
     /**
      * 反向解析地址名称
@@ -531,7 +532,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<address>>() {
         }.getType();
 
-        return (ApiResponse<address>) HttpClientManager.getInstance().doPost("http://freight-api.example/driver/getaddress", jsonObject.toString(), returnType);
+        return (ApiResponse<address>) HttpClientManager.getInstance().doPost(HttpUrls.ADDRESS_URL, jsonObject.toString(), returnType);
     }
 /**
  * 上传司机地址
@@ -549,6 +550,6 @@ public ApiResponse<Object> DRIVER_LOCATION_API(String adress) {
     Type returnType = new TypeToken<ApiResponse<Object>>() {
     }.getType();
 
-    return (ApiResponse<Object>) HttpClientManager.getInstance().doPost("http://freight-api.example/realtimeaddress/saveUploadAddress", jsonObject.toString(), returnType);
+    return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVER_LOCATION_URL, jsonObject.toString(), returnType);
 }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AMap's location callback (see AMapLocation).
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}
