@@ -1,0 +1,130 @@
+package com.example.jgs.driverlogistics;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.jgs.driverlogistics.api.impl.StartApiImpl;
+import com.example.jgs.driverlogistics.backend.BackendServer;
+import com.example.jgs.driverlogistics.http.HttpUrls;
+import com.example.jgs.driverlogistics.model.AppAccount;
+import com.example.jgs.driverlogistics.model.AppConstant;
+import com.example.jgs.driverlogistics.model.AppUser;
+import com.example.jgs.driverlogistics.util.MyPreference;
+import com.umeng.message.PushAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests: the backend stand-in on HttpUrls.HOST, reset to its seed before each test,
+ * and the app's process-wide state cleared as a new process would have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer backend;
+    private static long lastTap;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer(new File("stubs/backend-data.json"), new File("target/backend-files"));
+            backend.start(URI.create(HttpUrls.HOST).getPort());
+        }
+        backend.reset();
+        clearStatic(MyPreference.class, "preference");
+        clearStatic(EventBus.class, "defaultInstance");
+        AppConstant.currAppAccount = null;
+        LoginActivity.type = 0;
+        LoginActivity.login_p = false;
+        MainActivity.xianshi = false;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Signs in by the driver's saved token, as the start does. */
+    protected AppUser signIn(String token) {
+        MyPreference.getInstance(RuntimeEnvironment.getApplication()).SetTonken(token);
+        AppUser user = new StartApiImpl(RuntimeEnvironment.getApplication()).loginByAppTonk_API(token).getResult();
+        user.setDrivertonk(PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegistrationId());
+        AppConstant.currAppAccount = new AppAccount();
+        AppConstant.currAppAccount.setCurrAppUser(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the backend on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A tap as a person makes it, after the app's fast-click window. */
+    protected static void tap(View view) {
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** The screen the activity started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    protected static Class<?> startedClass(Activity activity) throws ClassNotFoundException {
+        Intent next = started(activity);
+        return next == null || next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+    }
+}
