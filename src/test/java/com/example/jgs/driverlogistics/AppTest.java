@@ -9,18 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.example.jgs.driverlogistics.api.impl.StartApiImpl;
 import com.example.jgs.driverlogistics.backend.BackendServer;
 import com.example.jgs.driverlogistics.http.HttpUrls;
-import com.example.jgs.driverlogistics.model.AppAccount;
 import com.example.jgs.driverlogistics.model.AppConstant;
-import com.example.jgs.driverlogistics.model.AppUser;
 import com.example.jgs.driverlogistics.util.MyPreference;
-import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,14 +61,12 @@ public abstract class AppTest {
         field.set(null, null);
     }
 
-    /** Signs in by the driver's saved token, as the start does. */
-    protected AppUser signIn(String token) {
+    /** Starts the app with the driver's saved token: the start signs in and routes; the screen it opens. */
+    protected static Class<?> startWithToken(String token) throws Exception {
         MyPreference.getInstance(RuntimeEnvironment.getApplication()).SetTonken(token);
-        AppUser user = new StartApiImpl(RuntimeEnvironment.getApplication()).loginByAppTonk_API(token).getResult();
-        user.setDrivertonk(PushAgent.getInstance(RuntimeEnvironment.getApplication()).getRegistrationId());
-        AppConstant.currAppAccount = new AppAccount();
-        AppConstant.currAppAccount.setCurrAppUser(user);
-        return user;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return nextStarted(splash);
     }
 
     /** Runs the main looper until the condition holds (answers come from the backend on other threads). */
@@ -118,13 +114,14 @@ public abstract class AppTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    /** The screen the activity started last, or null. */
+    /** The screen the app started last, or null; it stays to be read again. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
     }
 
-    protected static Class<?> startedClass(Activity activity) throws ClassNotFoundException {
-        Intent next = started(activity);
-        return next == null || next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+    /** Waits for the app to start a screen, and takes it: its class. */
+    protected static Class<?> nextStarted(Activity activity) throws ClassNotFoundException {
+        waitFor(() -> started(activity) != null);
+        return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -35,8 +35,8 @@ public class BackendTest extends AppTest {
     }
 
     @Test
-    public void signedInCallIsAnswered() {
-        signIn("token-zhang");
+    public void signedInCallIsAnswered() throws Exception {
+        startWithToken("token-zhang");
         new StartActionImpl(RuntimeEnvironment.getApplication()).getMessagnum_Action(listener());
         waitFor(() -> answer[0] != null);
         assertEquals("0", answer[0]);
@@ -44,8 +44,8 @@ public class BackendTest extends AppTest {
     }
 
     @Test
-    public void unknownTokenIsAnsweredExpired() {
-        signIn("token-zhang");
+    public void unknownTokenIsAnsweredExpired() throws Exception {
+        startWithToken("token-zhang");
         AppConstant.currAppAccount.getCurrAppUser().setToken("stale");
         new StartActionImpl(RuntimeEnvironment.getApplication()).getMessagnum_Action(listener());
         waitFor(() -> answer[0] != null);
@@ -54,7 +54,7 @@ public class BackendTest extends AppTest {
 
     @Test
     public void unreachableServerGivesTheClientsFallback() throws Exception {
-        signIn("token-zhang");
+        startWithToken("token-zhang");
         backend.stop();
         try {
             new StartActionImpl(RuntimeEnvironment.getApplication()).getMessagnum_Action(listener());
