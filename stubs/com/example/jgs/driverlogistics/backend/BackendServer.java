@@ -531,7 +531,10 @@ public class BackendServer {
         return null;
     }
 
-    /** The driver's orders: "" the carried ones (status 1 to 4), "0" the open quotes. */
+    /**
+     * The driver's orders: "" the carried ones (status 1 to 4), "0" the open quotes; isview "1" while
+     * a carried one has not been opened since it became the driver's.
+     */
     private JsonObject myOrders(Map<String, String> me, JsonObject in) {
         boolean quoting = "0".equals(s(in, "orderstatus"));
         List<Map<String, String>> mine = new ArrayList<>();
@@ -552,9 +555,6 @@ public class BackendServer {
             JsonObject row = rowOf(me, order);
             row.addProperty("orderstatus", quoting ? "0" : order.get("orderstatus"));
             list.add(row);
-            if (!quoting) {
-                order.put("isview", "0");
-            }
         }
         JsonObject result = new JsonObject();
         result.addProperty("isview", unseen ? "1" : "0");
@@ -574,6 +574,9 @@ public class BackendServer {
         details.put("paymentstatus", order.getOrDefault("paymentstatus", "0"));
         details.put("ordertime", order.getOrDefault("finishtime", ""));
         boolean mine = me.get("driverid").equals(order.get("driverid"));
+        if (mine) {
+            order.put("isview", "0");
+        }
         details.put("orderstatus", mine ? order.get("orderstatus") : quote != null ? "0" : "-1");
         details.put("quoteid", quote == null ? "" : quote.get("quoteid"));
         double price = quote == null ? 0 : Double.parseDouble(quote.get("quoteprice"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.util.MyPreference;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,6 +56,18 @@ public abstract class AppTest {
         LoginActivity.login_p = false;
         MainActivity.xianshi = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** Lets the answers still on their way arrive, so that none reaches the next test. */
+    @After
+    public void settleAnswers() {
+        settle();
+    }
+
+    /** Waits until no backend call is under way and the main looper has nothing left to run. */
+    protected static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
