@@ -223,6 +223,13 @@ public class BackendServer {
         messages.add(0, message);
     }
 
+    /** The back office publishes a new app version with its notes; the package is put under /files/. */
+    public synchronized void publishVersion(String version, String... notes) {
+        seed.addProperty("version", version);
+        seed.add("notes", GSON.toJsonTree(notes));
+        writeApk();
+    }
+
     /** The SMS code last sent to a phone, as the server's console shows it. */
     public synchronized String smsCode(String phone) {
         String[] sent = smsCodes.get(phone);
@@ -306,6 +313,9 @@ public class BackendServer {
                 Map<String, String> to = driverByPhone(s(in, "phone"));
                 addMessage(to == null ? "" : to.get("driverid"), s(in, "pushtype"), s(in, "title"), s(in, "content"),
                         s(in, "shareid"), s(in, "pictureurl"), s(in, "status"));
+                return ok(null);
+            case "/operator/version":
+                publishVersion(s(in, "version"), s(in, "notes").split(","));
                 return ok(null);
             case "/operator/smscode":
                 return ok(smsCode(s(in, "phone")));

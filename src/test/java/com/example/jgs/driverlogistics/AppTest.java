@@ -80,6 +80,7 @@ public abstract class AppTest {
     protected static Class<?> startWithToken(String token) throws Exception {
         MyPreference.getInstance(RuntimeEnvironment.getApplication()).SetTonken(token);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return nextStarted(splash);
     }
@@ -126,7 +127,7 @@ public abstract class AppTest {
     }
 
     protected static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The screen the app started last, or null; it stays to be read again. */

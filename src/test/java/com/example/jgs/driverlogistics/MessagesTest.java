@@ -101,6 +101,19 @@ public class MessagesTest extends AppTest {
         }
     }
 
+    @Test
+    public void messagesScreenShowsBothTypes() throws Exception {
+        startWithToken("token-zhang");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ListView list = (ListView) news.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("1", OrdersTest.text(news.getWindow().getDecorView(), R.id.news1));
+        tap(news.findViewById(R.id.quotation));
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, news.findViewById(R.id.news).getVisibility());
+        assertEquals(View.GONE, news.findViewById(R.id.news1).getVisibility());
+    }
+
     private static String loaded(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadedUrl();
     }

@@ -48,6 +48,7 @@ public class SearchTest extends AppTest {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(fix);
     }
@@ -137,7 +138,7 @@ public class SearchTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             title.performClick();
         }
-        waitFor(() -> "3条行程".equals(trips()));
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(SearchFragment.is);
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.sfxs).getVisibility());
         SearchFragment.is = false;

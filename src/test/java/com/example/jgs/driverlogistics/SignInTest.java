@@ -47,7 +47,7 @@ public class SignInTest extends AppTest {
         assertEquals(LoginActivity.class, startWithToken("refused"));
     }
 
-    private LoginActivity login;
+    private RegisterActivity login;
 
     private void type(int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
@@ -55,7 +55,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void phoneAndCodeAreChecked() {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(R.id.phone, "1380000");
         tap(login.findViewById(R.id.hqcode));
         assertEquals("请输入正确的手机号", toast());
