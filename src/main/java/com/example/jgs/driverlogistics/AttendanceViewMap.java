@@ -1,8 +1,6 @@
 package com.example.jgs.driverlogistics;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
@@ -14,7 +12,6 @@ import com.example.jgs.driverlogistics.model.address;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.DataHelper;
 import com.example.jgs.driverlogistics.util.MyPreference;
-import com.example.jgs.driverlogistics.util.TitleBarView;
 import com.example.jgs.driverlogistics.util.view.PickAddressInterface;
 import com.example.jgs.driverlogistics.util.view.PickAddressView;
 
@@ -32,19 +29,7 @@ public class AttendanceViewMap extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.attendance_main);
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        titleBar.setCommonTitle(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        titleBar.setTitleText(R.string.commonposition);
-        titleBar.setTitleSize(18);
-        titleBar.setTitleColoer();
-        ImageView ivback = (ImageView) titleBar.findViewById(R.id.iv_back);
-        ivback.setBackgroundResource(R.drawable.left);
-        ivback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(R.string.commonposition);
         String current = AppConstant.currAppAccount.getCurrAppUser().getCommonposition();
         ((TextView) findViewById(R.id.address)).setText(ActivityUtils.isEmpty(current) ? "未设置" : current);
         PickAddressView picker = (PickAddressView) findViewById(R.id.fourPicker);

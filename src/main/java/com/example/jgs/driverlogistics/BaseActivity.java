@@ -6,10 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.example.jgs.driverlogistics.core.dao.StartAction;
 import com.example.jgs.driverlogistics.core.impl.StartActionImpl;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
+import com.example.jgs.driverlogistics.util.TitleBarView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -26,6 +29,25 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         context = this;
         startAction = new StartActionImpl(this);
+    }
+
+    /**
+     * Sets up the screen's title bar: the title and a back image that closes the screen.
+     */
+    protected void initTitleBar(int titleRes) {
+        TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
+        titleBar.setCommonTitle(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
+        titleBar.setTitleText(titleRes);
+        titleBar.setTitleSize(18);
+        titleBar.setTitleColoer();
+        ImageView ivback = (ImageView) titleBar.findViewById(R.id.iv_back);
+        ivback.setBackgroundResource(R.drawable.left);
+        ivback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
-import com.example.jgs.driverlogistics.util.TitleBarView;
 
 /**
  * The certification form: the driver's and the vehicle's details and six photos, sent together.
@@ -28,19 +27,7 @@ public class CertificationOneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.certification_main);
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        titleBar.setCommonTitle(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        titleBar.setTitleText(R.string.certification);
-        titleBar.setTitleSize(18);
-        titleBar.setTitleColoer();
-        ImageView ivback = (ImageView) titleBar.findViewById(R.id.iv_back);
-        ivback.setBackgroundResource(R.drawable.left);
-        ivback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(R.string.certification);
         for (int i = 0; i < PHOTOS.length; i++) {
             final int slot = i;
             findViewById(PHOTOS[i]).setOnClickListener(new View.OnClickListener() {

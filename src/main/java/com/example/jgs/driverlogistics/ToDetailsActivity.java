@@ -19,7 +19,6 @@ import com.example.jgs.driverlogistics.core.ActionCallbackListener;
 import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.OrderDetails;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
-import com.example.jgs.driverlogistics.util.TitleBarView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -83,19 +82,7 @@ public class ToDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.todetails_main);
         ButterKnife.bind(this);
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        titleBar.setCommonTitle(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        titleBar.setTitleText(R.string.details);
-        titleBar.setTitleSize(18);
-        titleBar.setTitleColoer();
-        ImageView ivback = (ImageView) titleBar.findViewById(R.id.iv_back);
-        ivback.setBackgroundResource(R.drawable.left);
-        ivback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(R.string.details);
         id = getIntent().getExtras().getString("orderid");
         getOrderDetails();
     }
