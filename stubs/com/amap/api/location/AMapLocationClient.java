@@ -20,24 +20,7 @@ public class AMapLocationClient {
     private final LocationManager manager;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private final LocationListener updates = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            deliver(new AMapLocation(location));
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    private final List<LocationListener> updates = new ArrayList<>();
 
     public AMapLocationClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -76,7 +59,26 @@ public class AMapLocationClient {
                 }
             }
             for (String provider : providers) {
-                manager.requestLocationUpdates(provider, option.interval, 0, updates, Looper.getMainLooper());
+                LocationListener listener = new LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        deliver(new AMapLocation(location));
+                    }
+
+                    @Override
+                    public void onStatusChanged(String provider, int status, Bundle extras) {
+                    }
+
+                    @Override
+                    public void onProviderEnabled(String provider) {
+                    }
+
+                    @Override
+                    public void onProviderDisabled(String provider) {
+                    }
+                };
+                updates.add(listener);
+                manager.requestLocationUpdates(provider, option.interval, 0, listener, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             deliver(new AMapLocation(ERROR_NO_POSITION, "缺少定位权限"));
@@ -97,15 +99,22 @@ public class AMapLocationClient {
 
     private void deliver(AMapLocation location) {
         if (option.onceLocation) {
-            manager.removeUpdates(updates);
+            stop();
         }
         if (listener != null) {
             listener.onLocationChanged(location);
         }
     }
 
+    private void stop() {
+        for (LocationListener update : updates) {
+            manager.removeUpdates(update);
+        }
+        updates.clear();
+    }
+
     public void onDestroy() {
-        manager.removeUpdates(updates);
+        stop();
         listener = null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +42,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer backend;
+    /** The app's background calls run one at a time, as AsyncTask's serial executor runs them, and are counted. */
+    private static final ExecutorService CALLS = Executors.newSingleThreadExecutor();
+    private static final AtomicInteger CALLS_UNDER_WAY = new AtomicInteger();
     private static long lastTap;
 
     @Before
@@ -49,6 +54,16 @@ public abstract class AppTest {
             backend.start(URI.create(HttpUrls.HOST).getPort());
         }
         backend.reset();
+        ShadowPausedAsyncTask.overrideExecutor(call -> {
+            CALLS_UNDER_WAY.incrementAndGet();
+            CALLS.execute(() -> {
+                try {
+                    call.run();
+                } finally {
+                    CALLS_UNDER_WAY.decrementAndGet();
+                }
+            });
+        });
         clearStatic(MyPreference.class, "preference");
         clearStatic(EventBus.class, "defaultInstance");
         AppConstant.currAppAccount = null;
@@ -66,8 +81,7 @@ public abstract class AppTest {
 
     /** Waits until no backend call is under way and the main looper has nothing left to run. */
     protected static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor(() -> CALLS_UNDER_WAY.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

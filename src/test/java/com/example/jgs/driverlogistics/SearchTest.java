@@ -81,7 +81,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> "1条行程".equals(trips()) && "103".equals(order(0).getOrderid()));
         assertTrue(Double.parseDouble(order(0).getSd()) > 900);
         tap(search.getView().findViewById(R.id.aftertomorrow));
-        waitFor(() -> "104".equals(order(0).getOrderid()));
+        waitFor(() -> list.getAdapter().getCount() == 1 && "104".equals(order(0).getOrderid()));
     }
 
     @Test

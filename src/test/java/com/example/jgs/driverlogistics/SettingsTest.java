@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.TimerTask;
 
@@ -181,15 +180,13 @@ public class SettingsTest extends AppTest {
         Field pending = LocationService.class.getDeclaredField("mArrays");
         pending.setAccessible(true);
         JSONArray points = (JSONArray) pending.get(service.get());
+        settle();
         waitFor(() -> points.size() == 2);
 
-        backend.stop();
-        try {
-            upload.run();
-            settle();
-        } finally {
-            backend.start(URI.create(HttpUrls.HOST).getPort());
-        }
+        backend.driver("13800000001").put("token", "signed-in-elsewhere");
+        upload.run();
+        settle();
+        backend.driver("13800000001").put("token", "token-zhang");
         assertEquals(2, points.size());
         assertEquals(0, backend.track("13800000001").size());
         upload.run();
