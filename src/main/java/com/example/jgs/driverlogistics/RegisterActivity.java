@@ -211,6 +211,9 @@ public class RegisterActivity extends BaseActivity1 {
     }
 
     private void setSeconds() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         handler.postDelayed(runnable, 1000);
     }

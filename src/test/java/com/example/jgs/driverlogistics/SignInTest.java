@@ -86,6 +86,7 @@ public class SignInTest extends AppTest {
         tap(login.findViewById(R.id.hqcode));
         waitForToast("获取验证码成功");
         String first = backend.smsCode("13900000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         tap(login.findViewById(R.id.hqcode));
         waitFor(() -> dialog() != null && dialog().isShowing());
         Field checkid = RegisterActivity.class.getDeclaredField("imagetime");
@@ -103,6 +104,10 @@ public class SignInTest extends AppTest {
         tap(dialog().findViewById(R.id.edit_query));
         waitForToast("获取验证码成功");
         assertNotEquals(first, backend.smsCode("13900000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59秒", ((TextView) login.findViewById(R.id.tvcode1)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("58秒", ((TextView) login.findViewById(R.id.tvcode1)).getText().toString());
     }
 
     @Test
