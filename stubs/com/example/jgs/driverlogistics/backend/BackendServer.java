@@ -504,7 +504,7 @@ public class BackendServer {
             found.add(row);
         }
         found.sort(Comparator.comparingDouble((JsonObject r) -> r.get("score").getAsDouble()).reversed());
-        return found;
+        return found.isEmpty() ? null : found;
     }
 
     private List<JsonObject> newest(Map<String, String> me) {

@@ -1,8 +1,13 @@
 package com.example.jgs.driverlogistics;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
 /**
  * Sign-in by phone and SMS code: the same screen as RegisterActivity, where the start, an expired
- * login and log-out lead. It also holds the certification state the driver is in.
+ * login and log-out lead, with the driver agreement under it. It also holds the certification
+ * state the driver is in.
  */
 public class LoginActivity extends RegisterActivity {
     /**
@@ -13,4 +18,17 @@ public class LoginActivity extends RegisterActivity {
      * True once a certification has been sent: support is dialled instead of opening the form.
      */
     public static boolean login_p;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.xy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intnet = new Intent(context, XyActivity.class);
+                intnet.putExtra("type", "1");
+                startActivity(intnet);
+            }
+        });
+    }
 }

@@ -18,11 +18,12 @@ import com.example.jgs.driverlogistics.fragment.SearchFragment;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * True while there are unread messages; each tab shows its red mark from it on resume.
+     * True while there are unread messages; each tab shows its red mark from it on resume and when the count arrives.
      */
     public static boolean xianshi;
     private final Fragment[] fragments = {new HomeFragment(), new SearchFragment(), new MessageFragment(), new MyFragment()};
     private final int[] tabs = {R.id.tab_home, R.id.tab_find, R.id.tab_news, R.id.tab_my};
+    private final int[] marks = {R.id.tv_one, R.id.tv_four, R.id.tv_two, R.id.tv_three};
     private int current = -1;
 
     @Override
@@ -42,6 +43,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onSuccess(String count) {
                 xianshi = !"0".equals(count);
+                for (int i = 0; i < fragments.length; i++) {
+                    if (fragments[i].getView() != null) {
+                        fragments[i].getView().findViewById(marks[i]).setVisibility(xianshi ? View.VISIBLE : View.GONE);
+                    }
+                }
             }
 
             @Override

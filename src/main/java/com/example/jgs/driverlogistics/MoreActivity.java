@@ -134,7 +134,6 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.break_login)
     public void onClick4() {
-        ActivityUtils.borklog(context);
         ActivityUtils.showAlertDialog1(context,"确定要退出登录吗？");
     }
     @OnClick(R.id.qlhc)

@@ -70,7 +70,8 @@ public class OffersActivity extends BaseActivity {
         if(quoteextprice.equals("0")){
             containsEmojiEditText1.setText("");
         }else{
-            containsEmojiEditText1.setText("");
+            containsEmojiEditText1.setText(quoteextprice);
+            onClick2();
         }
         // The base price field starts locked. Only the modify button (onClick1) makes it editable.
         containsEmojiEditText.setFocusable(false);
@@ -78,7 +79,7 @@ public class OffersActivity extends BaseActivity {
         // quoteprice is re-read from the field, so the "quote" extra is what gets submitted unless
         // the user edits it.
         quoteprice=containsEmojiEditText.getText().toString();
-        // The surcharge field always starts empty here, so quoteextprice falls to "0" just below.
+        // The surcharge field holds the quote's surcharge; an empty one falls to "0" just below.
         quoteextprice=containsEmojiEditText1.getText().toString();
         if(quoteextprice.equals("")){
             quoteextprice="0";

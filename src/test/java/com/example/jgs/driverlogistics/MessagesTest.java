@@ -150,12 +150,8 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void agreementAndInvitationPages() throws Exception {
+    public void invitationPageShares() throws Exception {
         startWithToken("token-zhang");
-        XyActivity agreement = Robolectric.buildActivity(XyActivity.class, new Intent().putExtra("type", "1")).setup().get();
-        assertEquals(HttpUrls.H5 + "/index.html#/driverUsepro", loaded(agreement));
-        assertEquals(View.GONE, agreement.findViewById(R.id.title_image_right).getVisibility());
-
         XyActivity invite = Robolectric.buildActivity(XyActivity.class, new Intent().putExtra("type", "2")).setup().get();
         assertEquals(HttpUrls.H5 + "/index.html#/invitingAwards", loaded(invite));
         tap(invite.findViewById(R.id.title_image_right));

@@ -55,18 +55,24 @@ public class OrdersTest extends AppTest {
     public void tabsSwitchFragmentsAndUnreadMarksFollowTheCount() throws Exception {
         ActivityController<MainActivity> controller = main();
         MainActivity main = controller.get();
-        waitFor(() -> MainActivity.xianshi);
+        View first = fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_one);
+        waitFor(() -> first.getVisibility() == View.VISIBLE);
         tap(main.findViewById(R.id.tab_news));
+        assertEquals(View.VISIBLE, fragment(main, MessageFragment.class).getView().findViewById(R.id.tv_two).getVisibility());
+        settle();
+        tap(fragment(main, MessageFragment.class).getView().findViewById(R.id.quotation));
+        settle();
         tap(main.findViewById(R.id.tab_my));
         tap(main.findViewById(R.id.tab_find));
         assertTrue(fragment(main, SearchFragment.class).isVisible());
         assertTrue(fragment(main, HomeFragment.class).isHidden());
         assertTrue(fragment(main, MyFragment.class).isHidden());
         controller.pause().resume();
-        assertEquals(View.VISIBLE, fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_one).getVisibility());
-        assertEquals(View.VISIBLE, fragment(main, MessageFragment.class).getView().findViewById(R.id.tv_two).getVisibility());
-        assertEquals(View.VISIBLE, fragment(main, MyFragment.class).getView().findViewById(R.id.tv_three).getVisibility());
-        assertEquals(View.VISIBLE, fragment(main, SearchFragment.class).getView().findViewById(R.id.tv_four).getVisibility());
+        settle();
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.GONE, fragment(main, MessageFragment.class).getView().findViewById(R.id.tv_two).getVisibility());
+        assertEquals(View.GONE, fragment(main, MyFragment.class).getView().findViewById(R.id.tv_three).getVisibility());
+        assertEquals(View.GONE, fragment(main, SearchFragment.class).getView().findViewById(R.id.tv_four).getVisibility());
     }
 
     private HomeFragment home;
@@ -218,16 +224,18 @@ public class OrdersTest extends AppTest {
         assertFalse(base.isFocusable());
         tap(offer.findViewById(R.id.modify));
         assertTrue(base.isFocusable());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.surcharge).getVisibility());
+        assertEquals("20", ((EditText) offer.findViewById(R.id.containsEmojiEditText1)).getText().toString());
+        assertEquals("200.0", text(offer.getWindow().getDecorView(), R.id.total));
         base.setText("200.5");
-        tap(offer.findViewById(R.id.Addto));
-        ((EditText) offer.findViewById(R.id.containsEmojiEditText1)).setText("30");
-        assertEquals("230.5", text(offer.getWindow().getDecorView(), R.id.total));
+        assertEquals("220.5", text(offer.getWindow().getDecorView(), R.id.total));
         tap(offer.findViewById(R.id.next_one));
         waitForToast("修改报价成功");
         assertTrue(offer.isFinishing());
         assertEquals("200.5", backend.quoteOf("13800000001", "105").get("quoteprice"));
+        assertEquals("20", backend.quoteOf("13800000001", "105").get("quoteextprice"));
         detailsScreen.pause().resume();
-        waitFor(() -> "230.5".equals(text(details.getWindow().getDecorView(), R.id.bjmorey)));
+        waitFor(() -> "220.5".equals(text(details.getWindow().getDecorView(), R.id.bjmorey)));
     }
 
     private ToDetailsActivity carried(String orderid) throws Exception {

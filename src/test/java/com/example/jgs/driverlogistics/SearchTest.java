@@ -85,6 +85,20 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aDayWithNoTripsShowsTheEmptyView() throws Exception {
+        AccurateActivity accurate = precise();
+        pickDay(accurate, 3);
+        tap(accurate.findViewById(R.id.wc));
+        waitFor(() -> accurate.findViewById(R.id.wzd).getVisibility() == View.VISIBLE);
+
+        findLoads();
+        backend.order("104").put("usecartime", backend.order("101").get("usecartime"));
+        tap(search.getView().findViewById(R.id.aftertomorrow));
+        waitFor(() -> "0条行程".equals(trips()));
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.wzd).getVisibility());
+    }
+
+    @Test
     public void withoutCommonPositionThePromptLeadsToIt() throws Exception {
         MainActivity main = findLoads();
         View prompt = search.getView().findViewById(R.id.dzts);
@@ -170,6 +184,17 @@ public class SearchTest extends AppTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
+    /** Picks the day offset days from today, and the hour as offered, in the precise search. */
+    private static void pickDay(AccurateActivity accurate, int offset) {
+        tap(accurate.findViewById(R.id.choicetime));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.DAY_OF_MONTH, offset);
+        date.updateDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     /** Lets the drawer's slide run its frames to the end. */
     private static void slide(DrawerLayout drawer) {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
@@ -188,14 +213,7 @@ public class SearchTest extends AppTest {
         slide(drawer);
         assertTrue(drawer.isDrawerOpen(accurate.findViewById(R.id.fragment_container)));
 
-        tap(accurate.findViewById(R.id.choicetime));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        tap(hour.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDay(accurate, 1);
         assertEquals(day(1), OrdersTest.text(accurate.getWindow().getDecorView(), R.id.time));
 
         tap(accurate.findViewById(R.id.sadrees));

@@ -1,6 +1,7 @@
 package com.example.jgs.driverlogistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,12 @@ public class SettingsTest extends AppTest {
     public void logOutAsksAndLeadsToSignIn() throws Exception {
         MoreActivity more = settings();
         tap(more.findViewById(R.id.break_login));
-        assertEquals("", MyPreference.getInstance(more).getTonken());
+        tap(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("token-zhang", MyPreference.getInstance(more).getTonken());
+        assertNull(started(more));
+        tap(more.findViewById(R.id.break_login));
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("", MyPreference.getInstance(more).getTonken());
         assertEquals(LoginActivity.class, nextStarted(more));
     }
 

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.receiver.LocationService;
 import com.example.jgs.driverlogistics.util.MyPreference;
@@ -64,6 +66,15 @@ public class SignInTest extends AppTest {
         type(R.id.phone, "13900000001");
         tap(login.findViewById(R.id.login));
         assertEquals("验证码不能空", toast());
+    }
+
+    @Test
+    public void agreementOpensFromTheSignInScreen() {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.xy));
+        XyActivity agreement = Robolectric.buildActivity(XyActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals(HttpUrls.H5 + "/index.html#/driverUsepro", shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(View.GONE, agreement.findViewById(R.id.title_image_right).getVisibility());
     }
 
     @Test

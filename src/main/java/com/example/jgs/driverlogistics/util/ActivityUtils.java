@@ -70,13 +70,14 @@ public class ActivityUtils {
     }
 
     /**
-     * Asks to confirm text; on yes leads to the sign-in screen.
+     * Asks to confirm text (log out); on yes forgets the login and leads to the sign-in screen.
      */
     public static void showAlertDialog1(final Context context, String text) {
         new AlertDialog.Builder(context).setMessage(text).setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        borklog(context);
                         toLogin(context);
                     }
                 }).show();
