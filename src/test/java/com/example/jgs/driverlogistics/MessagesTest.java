@@ -114,7 +114,7 @@ public class MessagesTest extends AppTest {
         assertEquals(View.GONE, news.findViewById(R.id.news1).getVisibility());
     }
 
-    private static String loaded(Activity activity) {
+    static String loaded(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadedUrl();
     }
 

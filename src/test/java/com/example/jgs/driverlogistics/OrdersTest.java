@@ -200,7 +200,7 @@ public class OrdersTest extends AppTest {
         tap(explanation.findViewById(R.id.fwsm));
         FwActivity service = Robolectric.buildActivity(FwActivity.class, shadowOf(explanation).getNextStartedActivity()).setup().get();
         assertEquals(com.example.jgs.driverlogistics.http.HttpUrls.H5 + "/index.html#/serviceDes",
-                shadowOf((android.webkit.WebView) service.findViewById(R.id.web)).getLastLoadedUrl());
+                MessagesTest.loaded(service));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,7 +72,7 @@ public class SignInTest extends AppTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.xy));
         XyActivity agreement = Robolectric.buildActivity(XyActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        assertEquals(HttpUrls.H5 + "/index.html#/driverUsepro", shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(HttpUrls.H5 + "/index.html#/driverUsepro", MessagesTest.loaded(agreement));
         assertEquals(View.GONE, agreement.findViewById(R.id.title_image_right).getVisibility());
     }
 
