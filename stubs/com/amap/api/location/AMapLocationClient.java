@@ -51,7 +51,7 @@ public class AMapLocationClient {
                     Location last = manager.getLastKnownLocation(provider);
                     if (last != null) {
                         deliver(new AMapLocation(last));
-                        if (option.onceLocation) {
+                        if (option.onceLocation || option.onceLocationLatest) {
                             return;
                         }
                         break;
@@ -98,7 +98,7 @@ public class AMapLocationClient {
     }
 
     private void deliver(AMapLocation location) {
-        if (option.onceLocation) {
+        if (option.onceLocation || option.onceLocationLatest) {
             stop();
         }
         if (listener != null) {

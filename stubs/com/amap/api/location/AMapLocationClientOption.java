@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's location options (see AMapLocation). The stand-in honours the mode, GPS
- * first, the interval, single fixes and the cached fix; the other options only concern AMap's
- * cloud positioning.
+ * first, the interval, single fixes (waiting for the latest fix also makes one) and the cached
+ * fix; the other options only concern AMap's cloud positioning.
  */
 package com.amap.api.location;
 
@@ -11,9 +11,10 @@ public class AMapLocationClientOption {
     boolean gpsFirst;
     long interval = 2000;
     boolean onceLocation;
+    boolean onceLocationLatest;
     boolean locationCacheEnable = true;
     private long httpTimeOut;
-    private boolean needAddress, onceLocationLatest, sensorEnable, wifiScan;
+    private boolean needAddress, sensorEnable, wifiScan;
 
     public enum AMapLocationMode {Battery_Saving, Device_Sensors, Hight_Accuracy}
 

@@ -386,13 +386,16 @@ public class BackendServer {
         }
     }
 
+    /** The code goes to "telephone"; the signkey must sign that same number. */
     private JsonObject sendSms(JsonObject in) {
-        String phone;
+        String phone = s(in, "telephone");
         try {
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(DES_KEY.getBytes())));
             String plain = new String(cipher.doFinal(hex(s(in, "signkey"))), StandardCharsets.UTF_8);
-            phone = plain.split(",")[1];
+            if (!plain.split(",")[1].equals(phone)) {
+                return fail("1", "签名错误");
+            }
         } catch (Exception e) {
             return fail("1", "签名错误");
         }

@@ -432,6 +432,9 @@ public class AccurateActivity  extends BaseActivity implements PullToRefreshView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
     void getAddress(final String addressName
     ){

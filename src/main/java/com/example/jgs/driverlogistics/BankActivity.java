@@ -104,7 +104,7 @@ public class BankActivity extends BaseActivity {
       }
     }
     public void  Bankno(){
-        startAction.UpDateDriverInfo_Action("","","",mEdtBankCardNo.getText().toString(),
+        startAction.UpDateDriverInfo_Action("","","",mEdtBankCardNo.getText().toString().replace(" ", ""),
                 mybian.getText().toString(),tvname.getText().toString(), new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -206,8 +206,11 @@ public class DetailsActivity extends BaseActivity {
                         usecartype.setTextColor(getResources().getColor(R.color.siqi));
                     }
                     // Labels are comma separated. Only the first three reach labelremark,
-                    // labelremark1 and labelremark2, and the rest are ignored. With null or empty
-                    // labels the three views keep whatever state they already had.
+                    // labelremark1 and labelremark2, and the rest are ignored. A reload first hides
+                    // the labels of the last one.
+                    labelremark.setVisibility(View.GONE);
+                    labelremark1.setVisibility(View.GONE);
+                    labelremark2.setVisibility(View.GONE);
                     if (mOrderDetails.getLabelremark() != null&&!mOrderDetails.getLabelremark().isEmpty()) {
                         for (int i = 0; i < mOrderDetails.getLabelremark().split(",").length; i++) {
                             if (i == 0) {
@@ -278,13 +281,13 @@ public class DetailsActivity extends BaseActivity {
     @OnClick({R.id.cancel, R.id.modify, R.id.Imgts, R.id.Imgts1,R.id.fhdhpic,R.id.tv_look_message})
     public void sayHi(View view) {
         Intent intent;
-        if (!ActivityUtils.isFastClick()) {
+        // The buttons act once the order has loaded.
+        if (!ActivityUtils.isFastClick() && mOrderDetails != null) {
             switch (view.getId()) {
                 case R.id.cancel:
                     showAlertDialog1();
                     break;
-                // Passes the loaded quote to OfferActivity, so mOrderDetails must already be set.
-                // Before the first load succeeds it is null.
+                // Passes the loaded quote to OfferActivity.
                 case R.id.modify:
                     intent = new Intent(this, OfferActivity.class);
                     Bundle bundle = new Bundle();

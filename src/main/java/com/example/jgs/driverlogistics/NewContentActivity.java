@@ -69,6 +69,7 @@ public class NewContentActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				if (url.toString().contains("gs.cn")) {
+				NewContentActivity.this.url = url;
 				initData();  //加载自己的链接
 					return true;
 				}
@@ -80,6 +81,7 @@ public class NewContentActivity extends BaseActivity {
 
 				if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {
 					if (request.getUrl().toString().contains("gs.cn")) {
+						url = request.getUrl().toString();
 						initData();  //加载自己的链接
 						return true;
 					}

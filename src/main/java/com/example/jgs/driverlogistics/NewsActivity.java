@@ -115,12 +115,17 @@ public class NewsActivity extends BaseActivity {
         getMessag();
     }
 /**
- * Fetches messages of the current type, passing "0" as the second argument.
+ * Fetches messages of the current type, passing "0" as the second argument. An answer for a type
+ * that is no longer shown is dropped.
  */
 void getMessag(){
+    final String asked = type;
     startAction.getMessag_Action(type, "0", new ActionCallbackListener<message>() {
         @Override
         public void onSuccess(message data) {
+            if (!asked.equals(type)) {
+                return;
+            }
             messages=data;
             // A null result empties the list, and both badges keep their last state.
             if (messages!=null){

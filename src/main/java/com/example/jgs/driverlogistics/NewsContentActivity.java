@@ -79,13 +79,14 @@ public class NewsContentActivity extends BaseActivity {
 
         // Scripts in the page can reach this activity under the name "android".
         web.addJavascriptInterface(this, "android");
-        // A navigation whose URL contains "gs.cn" reloads the start URL and counts as handled. Any
-        // other URL returns false, so the WebView loads it itself.
+        // A navigation whose URL contains "gs.cn" becomes url and is loaded here, and counts as
+        // handled. Any other URL returns false, so the WebView loads it itself.
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String act) {
                 boolean erw = false;
                 if (act.toString().contains("gs.cn")) {
+                    url = act;
                     initData();
                     erw = true;
                 }
@@ -100,6 +101,7 @@ public class NewsContentActivity extends BaseActivity {
                 boolean erw = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (request.getUrl().toString().contains("gs.cn")) {
+                        url = request.getUrl().toString();
                         initData();
                         erw = true;
                     }
@@ -113,8 +115,7 @@ public class NewsContentActivity extends BaseActivity {
 
 
     /**
-     * url is set in initView before the first call here. The null check only guards the reload
-     * from the URL filter.
+     * url is set in initView before the first call here, and by the URL filter before its load.
      */
     private void initData() {
         if (url != null)

@@ -123,10 +123,13 @@ public class OffDetailsActivity extends BaseActivity {
     }
     /**
      * Passes fields of the last loaded order; mOrderDetails stays null until a request succeeds
-     * with a non-null result.
+     * with a non-null result, and until then the button does nothing.
      */
     @OnClick(R.id.tvaAuthentication)
     public void onClick() {
+        if (mOrderDetails == null) {
+            return;
+        }
         Intent intnet=new Intent(context,OffersActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString("quote", mOrderDetails.getAdvise());
@@ -185,7 +188,10 @@ public class OffDetailsActivity extends BaseActivity {
 
                     }
                     // Shows at most three comma-separated labels, one per view; labels past the
-                    // third are dropped. These views are only ever made visible here.
+                    // third are dropped. A reload first hides the labels of the last one.
+                    labelremark.setVisibility(View.GONE);
+                    labelremark1.setVisibility(View.GONE);
+                    labelremark2.setVisibility(View.GONE);
                     if (mOrderDetails.getLabelremark() != null && !mOrderDetails.getLabelremark().isEmpty()) {
                             for (int i = 0;i < mOrderDetails.getLabelremark().split(",").length;i++){
                                     if (i==0){

@@ -128,6 +128,16 @@ public class ReceiptActivity extends BaseActivity implements PullToRefreshView.O
             public void onFailure(String errorCode, String message) {
                 //token过期
                 dialog.dismiss();
+                // A failed pull ends its spinner, and a failed extra page is asked for again next time.
+                if (moreflag) {
+                    moreflag = false;
+                    page--;
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
+                if (flushflag) {
+                    flushflag = false;
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                }
                 if(errorCode.equals("99")){
                     ActivityUtils.borklog(context);
                     ActivityUtils.showAlertDialog(context);
@@ -221,6 +231,7 @@ public class ReceiptActivity extends BaseActivity implements PullToRefreshView.O
                 SimpleDateFormat dateFormater= new SimpleDateFormat("yyyy-MM");
                 Mordertime=""+dateFormater.format(date);
                 ordertime.setText(Mordertime.replace("-","年")+"月");
+                page = 0;
                 getReceip();
             }
         });

@@ -218,6 +218,16 @@ public class RegisterActivity extends BaseActivity1 {
         handler.postDelayed(runnable, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown and the location updates end with the screen.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        locationClient.onDestroy();
+    }
+
     @OnClick({2131624085, 2131624078, 2131624082})
     public void sayHi(View view) {
         if (ActivityUtils.isFastClick()) {

@@ -19,6 +19,10 @@ public class SetPushActivity extends BaseActivity {
         Set<String> keySet = bun.keySet();
         for (String key : keySet) {
             String value=bun.getString(key);
+            // An extra that is not text is not a push route.
+            if (value == null) {
+                continue;
+            }
             if (value.split(",")[0].equals("4")) {
                 Intent intnet = new Intent(context, ToDetailsActivity.class);
                 Bundle bundle = new Bundle();
@@ -46,12 +50,12 @@ public class SetPushActivity extends BaseActivity {
                 P=true;
                 SetPushActivity.this.finish();
                 return;
-            }else{
-                Intent intnet = new Intent(context, MainActivity.class);
-                SetPushActivity.this.startActivity(intnet);
-                SetPushActivity.this.finish();
             }
         }
+        // No extra names a screen: the main screen opens, once.
+        Intent intnet = new Intent(context, MainActivity.class);
+        SetPushActivity.this.startActivity(intnet);
+        SetPushActivity.this.finish();
     }
 }
 }

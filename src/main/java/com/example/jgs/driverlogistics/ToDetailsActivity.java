@@ -118,9 +118,12 @@ public class ToDetailsActivity extends BaseActivity {
                 usecartype.setTextColor(i == 0 ? Color.parseColor("#FD9153") : getResources().getColor(R.color.siqi));
             }
         }
+        TextView[] views = {labelremark, labelremark1, labelremark2};
+        for (TextView view : views) {
+            view.setVisibility(View.GONE);
+        }
         if (!ActivityUtils.isEmpty(order.getLabelremark())) {
             String[] labels = order.getLabelremark().split(",");
-            TextView[] views = {labelremark, labelremark1, labelremark2};
             for (int i = 0; i < labels.length && i < views.length; i++) {
                 views[i].setVisibility(View.VISIBLE);
                 views[i].setText(labels[i]);

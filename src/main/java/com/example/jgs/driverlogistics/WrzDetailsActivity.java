@@ -189,8 +189,8 @@ public class WrzDetailsActivity extends BaseActivity{
                     distance.setText(mOrderDetails.getDistance()+"km");
                     endabbreviation.setText(mOrderDetails.getEndabbreviation());
                     staabbreviation.setText(mOrderDetails.getStaabbreviation());
-                    dialogw.dismiss();
                 }
+                dialogw.dismiss();
             }
             @Override
             public void onFailure(String resultCode, String errorMessage) {

@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.jgs.driverlogistics.backend.BackendServer;
 import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.util.MyPreference;
+import com.example.jgs.driverlogistics.util.PullToRefreshView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -114,6 +116,23 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs what the app does while the backend cannot be reached, then lets the answers land. */
+    protected static void whileServerDown(Runnable during) throws Exception {
+        backend.stop();
+        try {
+            during.run();
+            settle();
+        } finally {
+            backend.start(URI.create(HttpUrls.HOST).getPort());
+        }
+    }
+
+    /** A finger pulling the list down (dy > 0) or up (dy < 0) as far as dy. */
+    protected static void pull(PullToRefreshView view, float dy) {
+        view.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        view.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 500 + dy, 0));
     }
 
     /** A tap as a person makes it, after the app's fast-click window. */

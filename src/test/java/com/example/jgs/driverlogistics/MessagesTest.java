@@ -64,6 +64,32 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void aFailedPullIsTakenAgainAndShowingTheTabAgainStartsAtTheFirstPage() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            backend.addMessage("", "2", "公告" + i, "内容", "", "", "1");
+        }
+        MainActivity main = openMessages("token-zhang");
+        tap(view(R.id.quotation));
+        waitFor(() -> rows.getAdapter().getCount() == 10);
+        PullToRefreshView pull = (PullToRefreshView) view(R.id.pull_refresh_view);
+        whileServerDown(() -> {
+            pull(pull, 200);
+            messages.onFooterRefresh(pull);
+            waitForToast("数据请求失败");
+        });
+        assertEquals(0, messages.page);
+        backend.addMessage("", "2", "新公告", "内容", "", "", "1");
+        pull(pull, 200);
+        waitFor(() -> "新公告".equals(((list) rows.getAdapter().getItem(0)).getTitle()));
+        messages.onFooterRefresh(pull);
+        waitFor(() -> rows.getAdapter().getCount() == 12);
+        tap(main.findViewById(R.id.tab_home));
+        tap(main.findViewById(R.id.tab_news));
+        waitFor(() -> rows.getAdapter().getCount() == 10);
+        assertEquals(0, messages.page);
+    }
+
+    @Test
     public void showingTheTabAgainReloadsAndAnEmptyTypeShowsItsEmptyView() throws Exception {
         MainActivity main = openMessages("token-zhao");
         assertEquals(0, rows.getAdapter().getCount());
@@ -126,6 +152,11 @@ public class MessagesTest extends AppTest {
         NewContentActivity link = Robolectric.buildActivity(NewContentActivity.class,
                 new Intent().putExtra("web", HttpUrls.H5 + "/index.html")).setup().get();
         assertEquals(HttpUrls.H5 + "/index.html", loaded(link));
+        for (Activity page : new Activity[]{news, link}) {
+            WebView web = (WebView) page.findViewById(R.id.web);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.gs.cn/news/8");
+            assertEquals("http://m.gs.cn/news/8", loaded(page));
+        }
     }
 
     private Class<?> push(String value) throws Exception {
@@ -147,6 +178,15 @@ public class MessagesTest extends AppTest {
         assertEquals(NewsContentActivity.class, push("2,7"));
         assertEquals(NewContentActivity.class, push("6,http://localhost/appweb/index.html"));
         assertEquals(MainActivity.class, push("1,x"));
+
+        SetPushActivity mixed = Robolectric.buildActivity(SetPushActivity.class,
+                new Intent().putExtra("a", "x").putExtra("custom", "4,201")).setup().get();
+        assertEquals(ToDetailsActivity.class, nextStarted(mixed));
+        assertNull(started(mixed));
+        SetPushActivity unknown = Robolectric.buildActivity(SetPushActivity.class,
+                new Intent().putExtra("a", "x").putExtra("b", "y").putExtra("profile", 3)).setup().get();
+        assertEquals(MainActivity.class, nextStarted(unknown));
+        assertNull(started(unknown));
     }
 
     @Test

@@ -114,6 +114,36 @@ public class OrdersTest extends AppTest {
         waitFor(() -> home.getView().findViewById(R.id.hd).getVisibility() == View.GONE);
     }
 
+    private com.example.jgs.driverlogistics.model.OrderList item(int position) {
+        return (com.example.jgs.driverlogistics.model.OrderList) list.getAdapter().getItem(position);
+    }
+
+    @Test
+    public void rowsOfLaterPagesActOnTheirOwnOrderAndReloadsStartAtTheFirstPage() throws Exception {
+        openHome();
+        PullToRefreshView pull = (PullToRefreshView) home.getView().findViewById(R.id.pull_refresh_view);
+        whileServerDown(() -> {
+            pull(pull, 200);
+            home.onFooterRefresh(pull);
+            waitForToast("数据请求失败");
+        });
+        assertEquals(0, home.page);
+        home.rows = 1;
+        pull(pull, 200);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        home.onFooterRefresh(pull);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(1, home.page);
+
+        tap(row(0).findViewById(R.id.confirm));
+        waitForToast("已经完成装车");
+        assertEquals("2", backend.order("201").get("orderstatus"));
+        assertEquals("4", backend.order("202").get("orderstatus"));
+        settle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("201", item(0).getOrderid());
+    }
+
     @Test
     public void confirmMovesTheOrderThroughItsSteps() throws Exception {
         openHome();
@@ -185,6 +215,24 @@ public class OrdersTest extends AppTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.linearLayout).getVisibility());
         tap(root.findViewById(R.id.tv_look_message));
         assertEquals(View.GONE, root.findViewById(R.id.linearLayout).getVisibility());
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadLeavesItsButtonsIdle() throws Exception {
+        startWithToken("token-zhang");
+        Activity[] screens = new Activity[2];
+        whileServerDown(() -> {
+            screens[0] = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("orderid", "105")).setup().get();
+            screens[1] = Robolectric.buildActivity(OffDetailsActivity.class,
+                    new Intent().putExtra("orderid", "101").putExtra("matchscore", "80")).setup().get();
+            waitForToast("数据请求失败");
+        });
+        for (int button : new int[]{R.id.modify, R.id.Imgts1, R.id.fhdhpic}) {
+            tap(screens[0].findViewById(button));
+        }
+        tap(screens[1].findViewById(R.id.tvaAuthentication));
+        assertNull(started(screens[0]));
+        assertNull(started(screens[1]));
     }
 
     @Test

@@ -90,6 +90,8 @@ public class ProfileTest extends AppTest {
         ListView bills = (ListView) earnings.findViewById(R.id.list);
         View earlier = bills.getAdapter().getView(1, null, bills);
         assertEquals(month(40, "yyyy年MM月"), OrdersTest.text(earlier, R.id.createtime));
+        assertEquals(View.VISIBLE, earlier.findViewById(R.id.paystatus).getVisibility());
+        assertEquals("已结算", OrdersTest.text(earlier, R.id.paystatus));
         tap(earlier.findViewById(R.id.reaal));
         Intent records = shadowOf(earnings).getNextStartedActivity();
         assertEquals(month(40, "yyyy-MM") + "-01", records.getStringExtra("ordertime"));
@@ -137,10 +139,24 @@ public class ProfileTest extends AppTest {
         assertTrue(bank.isFinishing());
         assertEquals("1", backend.driver("13800000001").get("bindbankno"));
         assertEquals("中国工商银行", backend.driver("13800000001").get("bank"));
+        assertEquals("6222021234567890", backend.driver("13800000001").get("bankno"));
         assertEquals("1", AppConstant.currAppAccount.getCurrAppUser().getBindbankno());
     }
 
     private ListView records;
+
+    /** Picks the month of forty days ago, whose one record is order 302. */
+    private void pickTheMonthFortyDaysAgo(ReceiptActivity receipt) {
+        tap(receipt.findViewById(R.id.xz));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_MONTH, -40);
+        picker.updateDate(earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(month(40, "yyyy年MM月"), text(receipt, R.id.ordertime));
+        waitFor(() -> records.getAdapter().getCount() == 1
+                && "302".equals(((com.example.jgs.driverlogistics.model.orderrecord) records.getAdapter().getItem(0)).getOrderid()));
+    }
 
     @Test
     public void incomeRecordsByMonthPageAndPickAMonth() throws Exception {
@@ -157,19 +173,37 @@ public class ProfileTest extends AppTest {
         Intent order = shadowOf(receipt).getNextStartedActivity();
         assertEquals("301", order.getStringExtra("orderid"));
 
-        tap(receipt.findViewById(R.id.xz));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar earlier = Calendar.getInstance();
-        earlier.add(Calendar.DAY_OF_MONTH, -40);
-        picker.updateDate(earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH));
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(month(40, "yyyy年MM月"), text(receipt, R.id.ordertime));
-        waitFor(() -> records.getAdapter().getCount() == 1
-                && "302".equals(((com.example.jgs.driverlogistics.model.orderrecord) records.getAdapter().getItem(0)).getOrderid()));
+        pickTheMonthFortyDaysAgo(receipt);
+
 
         ReceiptActivity empty = Robolectric.buildActivity(ReceiptActivity.class, new Intent().putExtra("ordertime", "2001-01-01")).setup().get();
         assertEquals("2001年01月", text(empty, R.id.ordertime));
         waitFor(() -> empty.findViewById(R.id.wzd).getVisibility() == View.VISIBLE);
         assertNotNull(empty.adapter);
+    }
+
+    @Test
+    public void aFailedPullIsTakenAgainAndAPickedMonthStartsAtItsFirstPage() throws Exception {
+        startWithToken("token-zhang");
+        backend.order("202").put("orderstatus", "100");
+        backend.order("202").put("paymentstatus", "0");
+        backend.order("202").put("finishtime", backend.order("301").get("finishtime"));
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, new Intent().putExtra("ordertime", "1")).setup().get();
+        records = (ListView) receipt.findViewById(R.id.list);
+        waitFor(() -> records.getAdapter().getCount() == 2);
+        PullToRefreshView pull = (PullToRefreshView) receipt.findViewById(R.id.pull_refresh_view);
+        whileServerDown(() -> {
+            pull(pull, 200);
+            receipt.onFooterRefresh(pull);
+            waitForToast("数据请求失败");
+        });
+        assertEquals(0, receipt.page);
+        receipt.rows = 1;
+        pull(pull, 200);
+        waitFor(() -> records.getAdapter().getCount() == 1);
+        receipt.onFooterRefresh(pull);
+        waitFor(() -> records.getAdapter().getCount() == 2);
+        assertEquals(1, receipt.page);
+        pickTheMonthFortyDaysAgo(receipt);
     }
 }

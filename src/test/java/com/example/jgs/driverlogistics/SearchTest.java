@@ -167,6 +167,30 @@ public class SearchTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tab_find));
         waitForToast("未获取当前坐标");
+        settle();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
+    }
+
+    @Test
+    public void aFixStillAwaitedIsAskedForOnceAndNoLongerOnceItsScreenCloses() throws Exception {
+        startWithToken("token-zhang");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        java.util.function.IntSupplier asking = () -> shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.tab_find));
+        EventBus.getDefault().post(new EventUtil("常用位置"));
+        assertEquals(1, asking.getAsInt());
+        settle();
+        main.pause().stop().destroy();
+        assertEquals(0, asking.getAsInt());
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(AccurateActivity.class, LoginActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertEquals(1, asking.getAsInt());
+            controller.pause().stop().destroy();
+            assertEquals(0, asking.getAsInt());
+        }
     }
 
     private AccurateActivity precise() throws Exception {

@@ -169,7 +169,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void trackIsUploadedAsOneBatchAndKeptAfterAFailure() throws Exception {
+    public void trackIsUploadedAsOneBatchAndKeptAfterAFailureOrWhileOnItsWay() throws Exception {
         startWithToken("token-zhang");
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         Field timer = LocationService.class.getDeclaredField("timer");
@@ -194,9 +194,12 @@ public class SettingsTest extends AppTest {
         backend.driver("13800000001").put("token", "token-zhang");
         assertEquals(2, points.size());
         assertEquals(0, backend.track("13800000001").size());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        SearchTest.fixAt(22.56, 114.07);
         upload.run();
-        waitFor(() -> points.isEmpty());
+        settle();
         assertEquals(2, backend.track("13800000001").size());
+        assertEquals(1, points.size());
         assertEquals(22.55, backend.track("13800000001").get(1).getAsJsonObject().get("latitude").getAsDouble(), 1e-9);
         service.destroy();
     }

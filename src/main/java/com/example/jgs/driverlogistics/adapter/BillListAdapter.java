@@ -63,8 +63,8 @@ public class BillListAdapter extends MyBaseAdapter<bill> {
 
 		}
 		
-		// Row 0 is never bound to a bill. Every text view in it is hidden, so getItem(0) is not
-		// read for display.
+		// Row 0 is never bound to a bill. Every text view in it is hidden and it opens nothing, so
+		// getItem(0) is not read for display.
 		if(position==0){
 			holder.createtime.setVisibility(View.GONE);
 			holder.ordercount.setVisibility(View.GONE);
@@ -74,6 +74,7 @@ public class BillListAdapter extends MyBaseAdapter<bill> {
 			holder.paystatus.setVisibility(View.GONE);
 			holder.jdjl.setVisibility(View.GONE);
 			holder.viewlx.setVisibility(View.GONE);
+			holder.reaal.setOnClickListener(null);
 		}else{
 		final bill data = (bill) getItem(position);
 		// A recycled view may come from row 0 with everything hidden, so each field is made
@@ -83,7 +84,7 @@ public class BillListAdapter extends MyBaseAdapter<bill> {
 		holder.totalprice.setVisibility(View.VISIBLE);
 		holder.ordercount1.setVisibility(View.VISIBLE);
 		holder.totalprice1.setVisibility(View.VISIBLE);
-		holder.paystatus.setVisibility(View.GONE);
+		holder.paystatus.setVisibility(View.VISIBLE);
 		holder.jdjl.setVisibility(View.VISIBLE);
 		holder.viewlx.setVisibility(View.VISIBLE);
 		 // Assumes createtime holds at least 7 chars, with the year at 0-3 and the month at 5-6. A

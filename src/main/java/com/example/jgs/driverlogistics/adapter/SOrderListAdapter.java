@@ -66,12 +66,10 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 			holder.score=(TextView)view.findViewById(R.id.score);
 			holder.isbaojia=(TextView)view.findViewById(R.id.isbaojia);
 			// cancel and upconfirm share this adapter as their listener, which hands the view to
-			// mCallback. The tag holds the position the row was inflated for.
+			// mCallback. The tag holds the position the row is bound to.
 			holder.cancel.setOnClickListener(this);
-			holder.cancel.setTag(i);
 
 			holder.upconfirm.setOnClickListener(this);
-			holder.upconfirm.setTag(i);
 			holder.sfxs=(LinearLayout)view.findViewById(R.id.sfxs);
 			holder.sd_s= (TextView) view.findViewById(R.id.sd_s);
 			holder.st_s= (TextView) view.findViewById(R.id.st_s);
@@ -96,6 +94,8 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 		}else{
 			holder = (ViewHolder) view.getTag();
 		}
+		holder.cancel.setTag(i);
+		holder.upconfirm.setTag(i);
 		final Order data = (Order)getItem(i);
 		// The date rules match the orders list. usecartime needs at least 16 characters shaped
 		// like "yyyy-MM-dd HH:mm:ss", type "1" always reads as today, and only today is

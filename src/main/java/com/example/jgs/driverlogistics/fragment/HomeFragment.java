@@ -171,7 +171,10 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
     //获取指令
     public void getOrder() {
         // Dismissed in initListView on success or in onFailure. Every load path must reach one of
-        // them.
+        // them. Any load but a footer pull starts again from the first page.
+        if (!moreflag) {
+            page = 0;
+        }
         dialog.show();
         startAction.Order_Action(String.valueOf(page), String.valueOf(rows), type, new ActionCallbackListener<ISOrder>() {
             @Override
@@ -189,6 +192,16 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 dialog.dismiss();
+                // A failed pull ends its spinner, and a failed extra page is asked for again next time.
+                if (moreflag) {
+                    moreflag = false;
+                    page--;
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
+                if (flushflag) {
+                    flushflag = false;
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                }
                 // resultCode "99" goes through borklog and the alert dialog instead of a toast.
                 if (resultCode.equals("99")) {
                     ActivityUtils.borklog(getActivity());
@@ -275,14 +288,14 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
                     position = (Integer) view.getTag();
                     // Each confirm advances by the current status: "2" sends "3", "3" sends "4",
                     // "4" sends "100", and any other status sends "2".
-                    if (mOrder.getList().get(position).getOrderstatus().equals("3")) {
-                        getUPOrder(mOrder.getList().get(position).getOrderid(), "4");
-                    } else if (mOrder.getList().get(position).getOrderstatus().equals("4")) {
-                        getUPOrder(mOrder.getList().get(position).getOrderid(), "100");
-                    } else if (mOrder.getList().get(position).getOrderstatus().equals("2")) {
-                        getUPOrder(mOrder.getList().get(position).getOrderid(), "3");
+                    if (adapter.getItem(position).getOrderstatus().equals("3")) {
+                        getUPOrder(adapter.getItem(position).getOrderid(), "4");
+                    } else if (adapter.getItem(position).getOrderstatus().equals("4")) {
+                        getUPOrder(adapter.getItem(position).getOrderid(), "100");
+                    } else if (adapter.getItem(position).getOrderstatus().equals("2")) {
+                        getUPOrder(adapter.getItem(position).getOrderid(), "3");
                     } else {
-                        getUPOrder(mOrder.getList().get(position).getOrderid(), "2");
+                        getUPOrder(adapter.getItem(position).getOrderid(), "2");
                     }
                     break;
                 case R.id.cancel:          //取消
@@ -294,11 +307,11 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
                     Intent intent = new Intent(getActivity(), OfferActivity.class);
                     Bundle bundle = new Bundle();
                     // OfferActivity reads these extras under these exact keys.
-                    bundle.putString("userid", mOrder.getList().get(position).getUserid());
-                    bundle.putString("quoteid", mOrder.getList().get(position).getQuoteid());
-                    bundle.putString("quoteprice", mOrder.getList().get(position).getQuoteprice());
-                    bundle.putString("quoteextprice", mOrder.getList().get(position).getQuoteextprice());
-                    bundle.putString("orderid", mOrder.getList().get(position).getOrderid());
+                    bundle.putString("userid", adapter.getItem(position).getUserid());
+                    bundle.putString("quoteid", adapter.getItem(position).getQuoteid());
+                    bundle.putString("quoteprice", adapter.getItem(position).getQuoteprice());
+                    bundle.putString("quoteextprice", adapter.getItem(position).getQuoteextprice());
+                    bundle.putString("orderid", adapter.getItem(position).getOrderid());
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;
@@ -337,7 +350,7 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
     //取消报价
     public void UpDateQuoteStatus() {
         // The quote status is set to "1". On success the list reloads and the dialog closes.
-        startAction.UpDateQuoteStatus_Action(mOrder.getList().get(position).getQuoteid(), "1", new ActionCallbackListener<Object>() {
+        startAction.UpDateQuoteStatus_Action(adapter.getItem(position).getQuoteid(), "1", new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object result) {
                 getOrder();

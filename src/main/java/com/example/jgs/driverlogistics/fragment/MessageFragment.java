@@ -175,7 +175,7 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Every time the fragment is shown again, it builds a new StartAction for the current
-        // activity and fetches the current type and page.
+        // activity and fetches the current type from its first page.
         if (!hidden) {
             startAction = new StartActionImpl(getActivity());
             getMessag();
@@ -191,7 +191,7 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
         if (moreflag) {
             wzd.setVisibility(View.GONE);
             moreflag = false;
-            if (messages.getList() == null || messages.getList().size() == 0) {
+            if (messages == null || messages.getList() == null || messages.getList().size() == 0) {
                 // Example: if page 3 comes back empty, page goes back to 2, and the next footer
                 // pull asks for 3 again.
                 page--;
@@ -203,7 +203,7 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
             }
             mPullToRefreshView.onFooterRefreshComplete();
         } else {
-            if (messages.getList() == null || messages.getList().size() == 0) {
+            if (messages == null || messages.getList() == null || messages.getList().size() == 0) {
                 adapter.notifyDataSetChanged();
                 adapter.clearItems();
                 wzd.setVisibility(View.VISIBLE);
@@ -237,7 +237,11 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
      * 获取消息列表
      */
     void getMessag() {
-        // Page goes as text, so page 0 is sent as "0".
+        // Page goes as text, so page 0 is sent as "0". Any load but a footer pull starts again
+        // from the first page.
+        if (!moreflag) {
+            page = 0;
+        }
         startAction.getMessag_Action(type,String.valueOf(page), new ActionCallbackListener<message>() {
             @Override
             public void onSuccess(message user) {
@@ -276,8 +280,18 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
             @Override
             public void onFailure(String errorMessage, String destString) {
                 // Code "99" goes to ActivityUtils.borklog and then an alert dialog. Any other code
-                // only toasts destString. On failure initListView does not run, so the list, page
-                // and flags keep their values.
+                // only toasts destString. On failure initListView does not run, so the list keeps
+                // its rows; a failed pull ends its spinner, and a failed extra page is asked for
+                // again next time.
+                if (moreflag) {
+                    moreflag = false;
+                    page--;
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
+                if (flushflag) {
+                    flushflag = false;
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                }
                 if (errorMessage.equals("99")) {
                     ActivityUtils.borklog(getActivity());
                     ActivityUtils.showAlertDialog(getActivity());

@@ -195,12 +195,16 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
     }
 
     /**
-     * Shows the loading dialog and starts one location request. On success the fix fills SX/SY,
-     * kept as a fallback, and sx/sy, the search point, which replaces any saved position a day tab
-     * chose; getOrder then runs. On failure only a toast appears and no search is made.
+     * Shows the loading dialog and starts one location request, ending the one before it. On
+     * success the fix fills SX/SY, kept as a fallback, and sx/sy, the search point, which replaces
+     * any saved position a day tab chose; getOrder then runs. On failure a toast appears, the
+     * loading ends and no search is made.
      */
     void initPam() {
         dialog.show();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
 
         //创建定位客户端
         locationClient = new AMapLocationClient(getActivity());
@@ -225,11 +229,13 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
                     } else {
                         ActivityUtils.toast(getActivity(), "未获取当前坐标");
                         Log.e("errorInfo", loc.getErrorInfo());
-
+                        mPullToRefreshView.onHeaderRefreshComplete();
+                        dialog.dismiss();
                     }
                 } else {
                     ActivityUtils.toast(getActivity(), "未获取当前坐标");
-
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                    dialog.dismiss();
                 }
             }
         });
@@ -242,6 +248,9 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
 
     }
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
  * returns httpError parsed into the same type instead of throwing.
  */
 public class HttpClientManager {
-    private static HttpClientManager mInstance;
+    private static volatile HttpClientManager mInstance;
     private OkHttpClient mOkHttpClient;
     private Gson mGson;
     /**

@@ -22,9 +22,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Collects location fixes in mArrays and uploads them as one JSON string every 30 s. The list is
- * emptied only after a successful upload, so after a failure the points stay in the list for the
- * next run.
+ * Collects location fixes in mArrays and uploads them as one JSON string every 30 s. The points
+ * sent leave the list only after a successful upload, so after a failure they stay for the next
+ * run, and points that arrive during an upload stay too. mArrays is shared with the timer's
+ * thread, so it is used under its own lock.
  */
 public class LocationService extends Service {
     // 声明AMapLocationClient类对象，定位发起端
@@ -64,11 +65,19 @@ public class LocationService extends Service {
                 // Skips the network call when no fixes have arrived since the last successful
                 // upload.
                 if(mArrays.size()>0){
-                    startAction.DriverLocation_Action(mArrays.toJSONString(), new ActionCallbackListener<Object>() {
+                    final int sent;
+                    final String points;
+                    synchronized (mArrays) {
+                        sent = mArrays.size();
+                        points = mArrays.toJSONString();
+                    }
+                    startAction.DriverLocation_Action(points, new ActionCallbackListener<Object>() {
                         @Override
                         public void onSuccess(Object data) {
-                            Log.e("fdsfasf","上传成功==="+mArrays);
-                            mArrays.clear();
+                            Log.e("fdsfasf","上传成功==="+points);
+                            synchronized (mArrays) {
+                                mArrays.subList(0, sent).clear();
+                            }
                         }
 
                         @Override
@@ -125,7 +134,9 @@ public class LocationService extends Service {
                     real.setLongitude(longitude);
                     real.setTime(time);
                     real.setAngle(angle);
-                    mArrays.add(real);
+                    synchronized (mArrays) {
+                        mArrays.add(real);
+                    }
                 } else {
                     //定位失败
                     sb.append("定位失败" + "\n");
@@ -166,7 +177,7 @@ public class LocationService extends Service {
         mOption.setInterval(3000);// 可选，设置定位间隔。默认为2秒
         mOption.setNeedAddress(true);// 可选，设置是否返回逆地理地址信息。默认是true
         mOption.setOnceLocation(false);// 可选，设置是否单次定位。默认是false
-        mOption.setOnceLocationLatest(true);// 可选，設置是否等待wifi刷新，默认为false.如果设置为true,会自动变为单次定位，持续定位时不要使用
+        mOption.setOnceLocationLatest(false);// 可选，設置是否等待wifi刷新，默认为false.如果设置为true,会自动变为单次定位，持续定位时不要使用
         mOption.setSensorEnable(false);// 可选，设置是否使用传感器。默认是false
         mOption.setWifiScan(true); // 可选，设置是否开启wifi扫描。默认为true，如果设置为false会同时停止主动刷新，停止以后完全依赖于系统刷新，定位位置可能存在误差
         mOption.setLocationCacheEnable(true); // 可选，设置是否使用缓存定位，默认为true

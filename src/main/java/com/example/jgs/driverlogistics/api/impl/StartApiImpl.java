@@ -47,6 +47,7 @@ public class StartApiImpl implements StartApi {
         JSONObject jsonObject = new JSONObject();
 
         try {
+            jsonObject.put("telephone", telephone);
             jsonObject.put("imgcode", imgcode);
             jsonObject.put("checkid", checkid);
             jsonObject.put("signkey", signkey);
@@ -369,7 +370,7 @@ public class StartApiImpl implements StartApi {
 
         try {
             jsonObject.put("quoteid", quoteid);//报价id
-            jsonObject.put("quotestatus", "1");//报价状态
+            jsonObject.put("quotestatus", quotestatus);//报价状态
         } catch (JSONException e) {
             e.printStackTrace();
         }
