@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
 import com.example.jgs.driverlogistics.core.impl.StartActionImpl;
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 
 /**
  * The app's own client (StartActionImpl, HttpClientManager) against the backend stand-in.
@@ -55,13 +53,10 @@ public class BackendTest extends AppTest {
     @Test
     public void unreachableServerGivesTheClientsFallback() throws Exception {
         startWithToken("token-zhang");
-        backend.stop();
-        try {
+        whileServerDown(() -> {
             new StartActionImpl(RuntimeEnvironment.getApplication()).getMessagnum_Action(listener());
             waitFor(() -> answer[0] != null);
-        } finally {
-            backend.start(URI.create(HttpUrls.HOST).getPort());
-        }
+        });
         assertEquals("1", answer[0]);
         assertEquals("数据请求失败", answer[1]);
     }
