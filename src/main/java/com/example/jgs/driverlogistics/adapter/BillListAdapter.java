@@ -76,7 +76,7 @@ public class BillListAdapter extends MyBaseAdapter<bill> {
 			holder.viewlx.setVisibility(View.GONE);
 			holder.reaal.setOnClickListener(null);
 		}else{
-		final bill data = (bill) getItem(position);
+		final bill data = getItem(position);
 		// A recycled view may come from row 0 with everything hidden, so each field is made
 		// visible again on every bind.
 		holder.createtime.setVisibility(View.VISIBLE);

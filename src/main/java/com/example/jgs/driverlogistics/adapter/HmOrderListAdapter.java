@@ -111,7 +111,7 @@ public class HmOrderListAdapter extends MyBaseAdapter<OrderList> implements View
 		holder.confirm.setTag(position);
 		holder.cancel.setTag(position);
 		holder.upconfirm.setTag(position);
-		final OrderList data = (OrderList) getItem(position);
+		final OrderList data = getItem(position);
 		// Only the first 10 chars of the formatted date (yyyy-MM-dd) are compared, so usecartime
 		// must start with a date in that same form.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式

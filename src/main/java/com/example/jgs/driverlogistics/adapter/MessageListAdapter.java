@@ -59,7 +59,7 @@ public class MessageListAdapter extends MyBaseAdapter<list> {
 			holder = (ViewHolder) convertView.getTag();
 			
 		}
-		final list data = (list) getItem(position);
+		final list data = getItem(position);
 		holder.pushdate.setText(data.getPushdate());
 		
         holder.title.setText(data.getTitle());

@@ -81,7 +81,7 @@ public class OrderListAdapter extends MyBaseAdapter<Order> {
 			holder = (ViewHolder) convertView.getTag();
 			
 		}
-		 final Order data = (Order) getItem(position);
+		 final Order data = getItem(position);
 
 		// Same day labelling as the home list, but only today is orange; every other date uses
 		// #666666.

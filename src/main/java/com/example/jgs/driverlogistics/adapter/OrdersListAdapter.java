@@ -65,7 +65,7 @@ public class OrdersListAdapter extends MyBaseAdapter<Order> {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        final Order data = (Order) getItem(i);
+        final Order data = getItem(i);
         // usecartime must be non-null and at least 16 characters long, shaped like "yyyy-MM-dd
         // HH:mm:ss". Its date part is compared as text against this format, and fixed offsets are
         // cut from it. For example, substring(10, 16) of "yyyy-MM-dd HH:mm:ss" is " HH:mm", with

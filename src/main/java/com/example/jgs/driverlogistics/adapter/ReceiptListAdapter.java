@@ -46,7 +46,7 @@ public class ReceiptListAdapter extends MyBaseAdapter<orderrecord>{
         }else{
             holder = (ViewHolder) view.getTag();
         }
-        final orderrecord data = (orderrecord)getItem(i);
+        final orderrecord data = getItem(i);
         // Both visibility branches are needed, since a recycled row would otherwise keep the
         // previous record's icon. Only payment status "0" shows iv_wfk.
         if (data.getPaymentstatus().equals("0")){

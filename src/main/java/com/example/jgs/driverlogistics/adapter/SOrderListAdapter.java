@@ -96,7 +96,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 		}
 		holder.cancel.setTag(i);
 		holder.upconfirm.setTag(i);
-		final Order data = (Order)getItem(i);
+		final Order data = getItem(i);
 		// The date rules match the orders list. usecartime needs at least 16 characters shaped
 		// like "yyyy-MM-dd HH:mm:ss", type "1" always reads as today, and only today is
 		// highlighted.

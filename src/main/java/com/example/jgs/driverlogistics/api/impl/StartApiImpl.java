@@ -58,7 +58,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.Code_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.Code_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -84,7 +84,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<AppUser>>() {
         }.getType();
 
-        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost(HttpUrls.LOGIN_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.LOGIN_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -108,7 +108,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<AppUser>>() {
         }.getType();
 
-        return (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost(HttpUrls.LOGINTONK_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.LOGINTONK_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -146,7 +146,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVERCERTIFICATION_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.DRIVERCERTIFICATION_URL, jsonObject.toString(), returnType);
     }
     /**
      * 货源搜索接口
@@ -172,7 +172,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<Order>>>() {
         }.getType();
 
-        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost(HttpUrls.SEARCH_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.SEARCH_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -187,7 +187,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<Order>>>() {
         }.getType();
 
-        return (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL1, "", returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL1, "", returnType);
     }
 
     /**
@@ -209,7 +209,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<ISOrder>>() {
         }.getType();
 
-        return (ApiResponse<ISOrder>) HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.ORDER_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -230,7 +230,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<OrderDetails>>() {
         }.getType();
 
-        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILS_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILS_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -251,7 +251,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<OrderDetails>>() {
         }.getType();
 
-        return (ApiResponse<OrderDetails>) HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILSBY_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.ORDERDETAILSBY_URL, jsonObject.toString(), returnType);
     }
     /**
      * 是否接受语音
@@ -271,7 +271,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEVOICE_URL,  jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.UPDATEVOICE_URL,  jsonObject.toString(), returnType);
     }
 
     /**
@@ -299,7 +299,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERINFO_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERINFO_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -312,7 +312,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<driver>>() {
         }.getType();
 
-        return (ApiResponse<driver>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVERINFO_URL, "", returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.DRIVERINFO_URL, "", returnType);
     }
 
     /**
@@ -335,7 +335,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<checkversion>>() {
         }.getType();
 
-        return (ApiResponse<checkversion>) HttpClientManager.getInstance().doPost(HttpUrls.CHECKVERSION_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.CHECKVERSION_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -357,7 +357,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERSTATUS_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDRIVERSTATUS_URL, jsonObject.toString(), returnType);
     }
 
     /**
@@ -377,7 +377,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDQUOTESTATUS_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.UPDATEDQUOTESTATUS_URL, jsonObject.toString(), returnType);
     }
     /**
      * 上传单据图片
@@ -396,7 +396,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.SAVESINGLECODEIMG_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.SAVESINGLECODEIMG_URL, jsonObject.toString(), returnType);
     }
     /**
      *
@@ -418,7 +418,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<Object>>() {
         }.getType();
 
-        return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.SAVEQUOTE_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.SAVEQUOTE_URL, jsonObject.toString(), returnType);
     }
     /**
      * 司机账单
@@ -429,7 +429,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<bill>>>() {
         }.getType();
 
-        return (ApiResponse<List<bill>>) HttpClientManager.getInstance().doPost(HttpUrls.GETBILL_URL, "", returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.GETBILL_URL, "", returnType);
     }
     /**
      * 往期运单
@@ -448,7 +448,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<List<orderrecord>>>() {
         }.getType();
 
-        return (ApiResponse<List<orderrecord>>) HttpClientManager.getInstance().doPost(HttpUrls.GETORDERRECORD_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.GETORDERRECORD_URL, jsonObject.toString(), returnType);
     }
     /**
      * 消息未读条目
@@ -459,7 +459,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<String>>() {
         }.getType();
 
-        return (ApiResponse<String>) HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGENUM_URL, "", returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGENUM_URL, "", returnType);
     }
     /**
      * 消息条目
@@ -478,7 +478,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<message>>() {
         }.getType();
 
-        return (ApiResponse<message>) HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGE_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.GETMESSAGE_URL, jsonObject.toString(), returnType);
     }
     /**
      * 查询报价详情
@@ -495,7 +495,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<quote>>() {
         }.getType();
 
-        return (ApiResponse<quote>) HttpClientManager.getInstance().doPost(HttpUrls.GETQUOTEBYID_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.GETQUOTEBYID_URL, jsonObject.toString(), returnType);
     }
     /**
      * 建议价格
@@ -515,7 +515,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<String>>() {
         }.getType();
 
-        return (ApiResponse<String>) HttpClientManager.getInstance().doPost(HttpUrls.SUGGEST_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.SUGGEST_URL, jsonObject.toString(), returnType);
     }
     /**
      * 反向解析地址名称
@@ -533,7 +533,7 @@ public class StartApiImpl implements StartApi {
         Type returnType = new TypeToken<ApiResponse<address>>() {
         }.getType();
 
-        return (ApiResponse<address>) HttpClientManager.getInstance().doPost(HttpUrls.ADDRESS_URL, jsonObject.toString(), returnType);
+        return HttpClientManager.getInstance().doPost(HttpUrls.ADDRESS_URL, jsonObject.toString(), returnType);
     }
 /**
  * 上传司机地址
@@ -551,6 +551,6 @@ public ApiResponse<Object> DRIVER_LOCATION_API(String adress) {
     Type returnType = new TypeToken<ApiResponse<Object>>() {
     }.getType();
 
-    return (ApiResponse<Object>) HttpClientManager.getInstance().doPost(HttpUrls.DRIVER_LOCATION_URL, jsonObject.toString(), returnType);
+    return HttpClientManager.getInstance().doPost(HttpUrls.DRIVER_LOCATION_URL, jsonObject.toString(), returnType);
 }
 }
