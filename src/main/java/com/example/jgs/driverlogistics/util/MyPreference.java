@@ -65,8 +65,7 @@ public class MyPreference {
     public String getCartype() {
         // Every getter returns "" when the key has never been written, so callers must treat "" as
         // unset rather than checking for null.
-        String cartype = sharedPreference.getString(CARTYPE, "");
-        return cartype;
+        return sharedPreference.getString(CARTYPE, "");
     }
 
     public void SetCartype(String cartype) {
@@ -80,8 +79,7 @@ public class MyPreference {
 
     //司机登陆后的token
     public String getDrivertonk() {
-        String drivertonk = sharedPreference.getString(DRIVERTONK, "");
-        return drivertonk;
+        return sharedPreference.getString(DRIVERTONK, "");
     }
 
     public void SetDrivertonk(String drivertonk) {
@@ -92,8 +90,7 @@ public class MyPreference {
 
     //纬度
     public String getLatitude() {
-        String latitude = sharedPreference.getString(LATITUDE, "");
-        return latitude;
+        return sharedPreference.getString(LATITUDE, "");
     }
 
     public void SetLatitude(String latitude) {
@@ -104,8 +101,7 @@ public class MyPreference {
 
     //经度
     public String getLongitude() {
-        String longitude = sharedPreference.getString(LONGITUDE, "");
-        return longitude;
+        return sharedPreference.getString(LONGITUDE, "");
     }
 
     public void SetLongitude(String longitude) {
@@ -116,8 +112,7 @@ public class MyPreference {
 
 
     public String getCommonposition() {
-        String commonposition = sharedPreference.getString(COMMONPOSITION, "");
-        return commonposition;
+        return sharedPreference.getString(COMMONPOSITION, "");
     }
 
     public void SetCommonposition(String commonposition) {
@@ -128,8 +123,7 @@ public class MyPreference {
 
 
     public String getBindbankno() {
-        String bindbankno = sharedPreference.getString(BINDBANKNO, "");
-        return bindbankno;
+        return sharedPreference.getString(BINDBANKNO, "");
     }
 
     public void SetBindbankno(String bindbankno) {
@@ -139,8 +133,7 @@ public class MyPreference {
     }
 
     public String getIsvoice() {
-        String isvoice = sharedPreference.getString(ISVOICE, "");
-        return isvoice;
+        return sharedPreference.getString(ISVOICE, "");
     }
 
     public void SetIsvoice(String isvoice) {
@@ -152,8 +145,7 @@ public class MyPreference {
 
 
     public String getBindtoken() {
-        String bindtoken = sharedPreference.getString(BINDTOKEN, "");
-        return bindtoken;
+        return sharedPreference.getString(BINDTOKEN, "");
     }
 
     public void SetBindtoken(String bindtoken) {
@@ -165,8 +157,7 @@ public class MyPreference {
 
     //个人头像
     public String getHeaderurl() {
-        String headerurl = sharedPreference.getString(HEADERURL, "");
-        return headerurl;
+        return sharedPreference.getString(HEADERURL, "");
     }
 
     public void SetHeaderurl(String headerurl) {
@@ -179,8 +170,7 @@ public class MyPreference {
     public String getTonken() {
         // Reads key "token", which is separate from the "drivertonk" key behind getDrivertonk. The
         // two tokens never overwrite each other.
-        String token = sharedPreference.getString(TONLEN, "");
-        return token;
+        return sharedPreference.getString(TONLEN, "");
     }
 
     public void SetTonken(String token) {
@@ -191,8 +181,7 @@ public class MyPreference {
 
     //司机ID
     public String getDriverid() {
-        String driverid = sharedPreference.getString(DRIVERID, "");
-        return driverid;
+        return sharedPreference.getString(DRIVERID, "");
     }
 
     public void SetDriverid(String driverid) {
@@ -203,8 +192,7 @@ public class MyPreference {
 
     //司机姓名
     public String getDrivername() {
-        String drivername = sharedPreference.getString(DRIVERNAME, "");
-        return drivername;
+        return sharedPreference.getString(DRIVERNAME, "");
     }
 
     public void SetDrivername(String drivername) {
@@ -215,8 +203,7 @@ public class MyPreference {
 
     //司机电话
     public String getPhone() {
-        String phone = sharedPreference.getString(PHONE, "");
-        return phone;
+        return sharedPreference.getString(PHONE, "");
     }
 
     public void SetPhone(String phone) {
@@ -229,8 +216,7 @@ public class MyPreference {
     public String getArrer() {
         // Reads key "area". The method name differs from the key, so search by key when tracing
         // stored data.
-        String area = sharedPreference.getString(AREA, "");
-        return area;
+        return sharedPreference.getString(AREA, "");
     }
 
     public void SetArrer(String area) {
@@ -242,8 +228,7 @@ public class MyPreference {
 
     //是否实名认证；
     public String getIscertification() {
-        String iscertification = sharedPreference.getString(ISCERTIFICATION, "");
-        return iscertification;
+        return sharedPreference.getString(ISCERTIFICATION, "");
     }
 
     public void SetIscertification(String iscertification) {
@@ -265,8 +250,7 @@ public class MyPreference {
     }
 
     public String getStatus() {
-        String status = sharedPreference.getString(STATUS, "");
-        return status;
+        return sharedPreference.getString(STATUS, "");
     }
 
 

@@ -46,8 +46,7 @@ public class StartActionImpl implements StartAction {
             // the API throws, onPostExecute never runs and the listener gets no callback.
             @Override
             protected ApiResponse<address> doInBackground(Void... voids) {
-                ApiResponse<address> responseSingle = api.ADDRESS_API(address);
-                return responseSingle;
+                return api.ADDRESS_API(address);
             }
 
             // Runs on the main thread, so listener code may update views directly.
@@ -83,8 +82,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                ApiResponse<Object> response = api.DRIVER_LOCATION_API(driverLocation);
-                return response;
+                return api.DRIVER_LOCATION_API(driverLocation);
             }
 
             @Override
@@ -110,8 +108,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<String> doInBackground(Void... voids) {
-                ApiResponse<String> response = api.getMessagnum_API();
-                return response;
+                return api.getMessagnum_API();
             }
 
             @Override
@@ -137,8 +134,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<message> doInBackground(Void... voids) {
-                ApiResponse<message> response = api.getMessag_API(fromid,pageindex);
-                return response;
+                return api.getMessag_API(fromid,pageindex);
             }
 
             @Override
@@ -164,8 +160,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<quote> doInBackground(Void... voids) {
-                ApiResponse<quote> response = api.getQuote_API(orderid);
-                return response;
+                return api.getQuote_API(orderid);
             }
 
             @Override
@@ -191,8 +186,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<String> doInBackground(Void... voids) {
-                ApiResponse<String> response = api.SUGGEST_API(distance,price,type);
-                return response;
+                return api.SUGGEST_API(distance,price,type);
             }
 
             @Override
@@ -218,8 +212,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<List<bill>> doInBackground(Void... voids) {
-                ApiResponse<List<bill>> response = api.getBill_API();
-                return response;
+                return api.getBill_API();
             }
 
             @Override
@@ -248,8 +241,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<List<orderrecord>> doInBackground(Void... voids) {
-                ApiResponse<List<orderrecord>> response = api.GetOrderrecord_API(types,year,month);
-                return response;
+                return api.GetOrderrecord_API(types,year,month);
             }
 
             @Override
@@ -291,9 +283,8 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // Fourteen strings go to the API in exactly this order. Swapping two of them still
                 // compiles and silently sends the wrong field.
-                ApiResponse<Object> response = api.drivercertiFication_API(headerimg,drivername,cardno,cardimg1,cardimg2,
+                return api.drivercertiFication_API(headerimg,drivername,cardno,cardimg1,cardimg2,
              driverlicencedate,drivinglicencedate,licenseplate,caruser,load,carlength,yunyingimg,carimg1,carimg2);
-                return response;
             }
 
             @Override
@@ -322,8 +313,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<AppUser> doInBackground(Void... voids) {
                 // No local check on the phone number, unlike getCode_Action; an empty value goes
                 // to the server.
-                ApiResponse<AppUser> responseSingle = api.loginByAppTonk_API(telephone);
-                return responseSingle;
+                return api.loginByAppTonk_API(telephone);
             }
 
             @Override
@@ -355,8 +345,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<List<Order>> doInBackground(Void... voids) {
-                ApiResponse<List<Order>> response = api.search_API(usingday,usingnight,days,nights,pagesize);
-                return response;
+                return api.search_API(usingday,usingnight,days,nights,pagesize);
             }
 
             @Override
@@ -384,8 +373,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<List<Order>> doInBackground(Void... voids) {
-                ApiResponse<List<Order>> response = api.Order1_API();
-                return response;
+                return api.Order1_API();
             }
 
             @Override
@@ -418,8 +406,7 @@ public class StartActionImpl implements StartAction {
                 // Forwarded by position. The interface calls these slots scroe, start and end;
                 // here the second is pageSize and the third pageIndex. That order must match
                 // Order_API.
-                ApiResponse<ISOrder> response = api.Order_API(matchscore,pageSize,pageIndex);
-                return response;
+                return api.Order_API(matchscore,pageSize,pageIndex);
             }
 
             @Override
@@ -446,8 +433,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<OrderDetails> doInBackground(Void... voids) {
-                ApiResponse<OrderDetails> response = api.OrderDetails_API(orderid,score);
-                return response;
+                return api.OrderDetails_API(orderid,score);
             }
 
             @Override
@@ -474,8 +460,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<OrderDetails> doInBackground(Void... voids) {
-                ApiResponse<OrderDetails> response = api.OrderDetailsby_API(orderid,score);
-                return response;
+                return api.OrderDetailsby_API(orderid,score);
             }
 
             @Override
@@ -503,8 +488,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                ApiResponse<Object> response = api.UpDatevoice_API(voice);
-                return response;
+                return api.UpDatevoice_API(voice);
             }
 
             @Override
@@ -536,9 +520,8 @@ public class StartActionImpl implements StartAction {
                 // commonposition, bankno, bank and accountuser, while the names here differ and
                 // put longitude before latitude. Only the order expected by UpDateDriverInfo_API
                 // matters.
-                ApiResponse<Object> response = api.UpDateDriverInfo_API(numberplate,lisencetype,Addresslongitude,AddressLatitude,
+                return api.UpDateDriverInfo_API(numberplate,lisencetype,Addresslongitude,AddressLatitude,
                 lisenceCategory, commoncity);
-                return response;
             }
 
             @Override
@@ -564,8 +547,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<driver> doInBackground(Void... voids) {
-                ApiResponse<driver> response = api.DriverInfo_API();
-                return response;
+                return api.DriverInfo_API();
             }
 
             @Override
@@ -591,8 +573,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<checkversion> doInBackground(Void... voids) {
-                ApiResponse<checkversion> response = api.Checkversion_API(ver);
-                return response;
+                return api.Checkversion_API(ver);
             }
 
             @Override
@@ -622,8 +603,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // The interface calls these slots Orderid and State; they reach the API by
                 // position.
-                ApiResponse<Object> response = api.UpDateDriverStatus_API(ispossible,Address);
-                return response;
+                return api.UpDateDriverStatus_API(ispossible,Address);
             }
 
             @Override
@@ -653,8 +633,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // Second value is forwarded as-is under the name quepton; the interface calls it
                 // State.
-                ApiResponse<Object> response = api.UpDateQuoteStatus_API(orderid,quepton);
-                return response;
+                return api.UpDateQuoteStatus_API(orderid,quepton);
             }
 
             @Override
@@ -683,8 +662,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // Order id, type and URL are sent unchecked; an empty or null value reaches the
                 // API as-is.
-                ApiResponse<Object> response = api.SavesingLecodeing_API(Orderid,_type,_url);
-                return response;
+                return api.SavesingLecodeing_API(Orderid,_type,_url);
             }
 
             @Override
@@ -712,8 +690,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // Five strings forwarded in this order, with no local check on price format or
                 // empty ids.
-                ApiResponse<Object> response = api.SaveQuote_API(QuoteID,QuotePrice,QuoteExtPrice,Userid,orderid);
-                return response;
+                return api.SaveQuote_API(QuoteID,QuotePrice,QuoteExtPrice,Userid,orderid);
             }
 
             @Override
@@ -754,8 +731,7 @@ public class StartActionImpl implements StartAction {
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
                 // code, time and sign reach the API without validation, whatever their value.
-                ApiResponse<Object> responseSingle = api.getCode_API(telephone, code, time, sign);
-                return responseSingle;
+                return api.getCode_API(telephone, code, time, sign);
             }
 
             @Override
@@ -783,8 +759,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<AppUser> doInBackground(Void... voids) {
                 // No local check on any argument; empty or null values go to the server and any
                 // rejection comes back as a server failure.
-                ApiResponse<AppUser> responseSingle = api.loginByApp_API(telephone, username, code);
-                return responseSingle;
+                return api.loginByApp_API(telephone, username, code);
             }
 
             @Override
