@@ -39,13 +39,13 @@ public   interface  StartApi {
     ApiResponse<AppUser> loginByApp_API(String dianhua, String code,String tuijianphone);
     /**
      * 快速登录
-     * @param tonken
-     *            tonken
+     * @param token
+     *            token
      * @return
      *
      */
 
-    ApiResponse<AppUser> loginByAppTonk_API(String tonken);
+    ApiResponse<AppUser> loginByAppTonk_API(String token);
     /**
      * 司机认证
      * @return
@@ -150,7 +150,7 @@ public   interface  StartApi {
      *
      */
 
-    ApiResponse<Object> UpDateQuoteStatus_API(String quoteid, String driverstatus  );
+    ApiResponse<Object> UpDateQuoteStatus_API(String quoteid, String quotestatus  );
     /**
      *
      *   装车货转车
@@ -166,7 +166,7 @@ public   interface  StartApi {
      *
      */
 
-    ApiResponse<Object> SaveQuote_API(String orderid, String img1, String img2, String img3,String img4  );
+    ApiResponse<Object> SaveQuote_API(String quoteid, String quoteprice, String quoteextprice,String userid, String orderid  );
 
     /**
      *
@@ -213,7 +213,7 @@ public   interface  StartApi {
      *
      */
 
-    ApiResponse<String> SUGGEST_API(String distance,String userextprice,String score );/**
+    ApiResponse<String> SUGGEST_API(String distance,String usecartype,String score );/**
      *
      *   反向解析地址名称
      * @return

@@ -19,8 +19,7 @@ import java.util.List;
  * Business-layer contract used by screens. Every method takes a listener and returns without a
  * result; the outcome arrives later through onSuccess or onFailure. All parameters are strings,
  * including coordinates, prices, scores and page values, so the compiler cannot catch a value put
- * in the wrong slot. The implementing class may give the same slots other names; only the position
- * decides what reaches the API.
+ * in the wrong slot.
  */
 public interface StartAction {
     /**
@@ -39,7 +38,7 @@ public interface StartAction {
     /**
      * 获取消息
      */
-    void getMessag_Action(String fromid, String pageindex, ActionCallbackListener<message> listener);
+    void getMessag_Action(String pushtype, String pageindex, ActionCallbackListener<message> listener);
     /**
      * 获取报价详情
      */
@@ -48,7 +47,7 @@ public interface StartAction {
     /**
      * 获取报价范围
      */
-    void SUGGEST_Action(String distance, String price, String type, ActionCallbackListener<String> listener);
+    void SUGGEST_Action(String distance, String cartype, String score, ActionCallbackListener<String> listener);
     /**
      * 账单查询
      */
@@ -56,7 +55,7 @@ public interface StartAction {
     /**
      * 订车记录查询
      */
-    void GetOrderrecord_Action(String typerd, String pageindex, String pagesize, ActionCallbackListener<List<orderrecord>> listener);
+    void GetOrderrecord_Action(String pageindex, String pagesize, String ordertime, ActionCallbackListener<List<orderrecord>> listener);
     /**
      * 驾驶员认证
      */
@@ -79,24 +78,24 @@ public interface StartAction {
     /**
      * Implements method of loginByAppTonk
      */
-    void LoginByAppTonk_Action(String telephone,  ActionCallbackListener<AppUser> listener);
+    void LoginByAppTonk_Action(String token,  ActionCallbackListener<AppUser> listener);
     //首页刷新
     /**
      * 获取刷新返回码
      */
-    void search_Action(String index, String lat, String lng, String lats, String lngs,
+    void search_Action(String searchdate, String SPX, String SPY, String SPX2, String SPY2,
                               ActionCallbackListener<List<Order>> listener);
 
     /**
      * Implements method of getCode
      */
-    void getCode_Action(String telephone, String code, String time, String sign, ActionCallbackListener<Object> listener);
+    void getCode_Action(String telephone, String imgcode, String checkid, String signkey, ActionCallbackListener<Object> listener);
 
 
     /**
      * Implements method of LoginByApp  登录方法
      */
-    void LoginByApp_Action(String telephone, String username, String code,  ActionCallbackListener<AppUser> listener);
+    void LoginByApp_Action(String telephone, String code, String refereephone,  ActionCallbackListener<AppUser> listener);
 
     /**
      * 获取刷新 oder 头部订单
@@ -106,7 +105,7 @@ public interface StartAction {
     /**
      * 获取刷新 oder
      */
-    void Order_Action(String scroe, String start, String end,  ActionCallbackListener<ISOrder> listener);
+    void Order_Action(String pageindex, String pagesize, String orderstatus,  ActionCallbackListener<ISOrder> listener);
     /**
      * 获取订单详情
      */
@@ -138,11 +137,9 @@ public interface StartAction {
 
 
     /**
-     * The implementation forwards both strings, in this order, to UpDateDriverStatus_API and names
-     * them ispossible and Address, not Orderid and State. Callers must fill the slots by position,
-     * not by the names declared here.
+     * 更新订单状态
      */
-    void UpDateDriverStatus_Action(String Orderid,String State,ActionCallbackListener<Object> listener);
+    void UpDateDriverStatus_Action(String orderid,String driverstatus,ActionCallbackListener<Object> listener);
     /**
      * 抢单 ，拒绝等1
      */
@@ -150,11 +147,11 @@ public interface StartAction {
     /**
      * 拒绝等2
      */
-    void UpDateQuoteStatus_Action( String Orderid,String State,ActionCallbackListener<Object> listener);
+    void UpDateQuoteStatus_Action( String quoteid,String quotestatus,ActionCallbackListener<Object> listener);
     /**
      * 单选照片上传
      */
-    void SavesingLecodeing_Action(String Orderid,String _type,String _url,ActionCallbackListener<Object> listener);
+    void SavesingLecodeing_Action(String orderid,String img1,String img2,ActionCallbackListener<Object> listener);
 
 
 }

@@ -128,13 +128,13 @@ public class StartActionImpl implements StartAction {
     /**
      * 获取消息
      */
-    public void getMessag_Action(String fromid,String  pageindex, final ActionCallbackListener<message> listener){
+    public void getMessag_Action(String pushtype,String  pageindex, final ActionCallbackListener<message> listener){
 
         new AsyncTask<Void, Void, ApiResponse<message>>() {
 
             @Override
             protected ApiResponse<message> doInBackground(Void... voids) {
-                return api.getMessag_API(fromid,pageindex);
+                return api.getMessag_API(pushtype,pageindex);
             }
 
             @Override
@@ -180,13 +180,13 @@ public class StartActionImpl implements StartAction {
     /**
      * 获取报价范围
      */
-    public void SUGGEST_Action(String distance,String price,String type, final ActionCallbackListener<String> listener){
+    public void SUGGEST_Action(String distance,String cartype,String score, final ActionCallbackListener<String> listener){
 
         new AsyncTask<Void, Void, ApiResponse<String>>() {
 
             @Override
             protected ApiResponse<String> doInBackground(Void... voids) {
-                return api.SUGGEST_API(distance,price,type);
+                return api.SUGGEST_API(distance,cartype,score);
             }
 
             @Override
@@ -232,16 +232,13 @@ public class StartActionImpl implements StartAction {
     /**
      * 订车记录查询
      */
-    public void GetOrderrecord_Action(String types, String  year, String month, final ActionCallbackListener<List<orderrecord>> listener){
+    public void GetOrderrecord_Action(String pageindex, String  pagesize, String ordertime, final ActionCallbackListener<List<orderrecord>> listener){
 
-        // Forwarded by position. The interface declares these slots as typerd, pageindex and
-        // pagesize; here they are types, year and month. Callers must order the values the way
-        // GetOrderrecord_API expects.
         new AsyncTask<Void, Void, ApiResponse<List<orderrecord>>>() {
 
             @Override
             protected ApiResponse<List<orderrecord>> doInBackground(Void... voids) {
-                return api.GetOrderrecord_API(types,year,month);
+                return api.GetOrderrecord_API(pageindex,pagesize,ordertime);
             }
 
             @Override
@@ -305,15 +302,14 @@ public class StartActionImpl implements StartAction {
      * Implements method of loginByAppTonk
      */
     @Override
-    public void LoginByAppTonk_Action(String telephone,  final ActionCallbackListener<AppUser> listener){
+    public void LoginByAppTonk_Action(String token,  final ActionCallbackListener<AppUser> listener){
 
         new AsyncTask<Void, Void, ApiResponse<AppUser>>() {
 
             @Override
             protected ApiResponse<AppUser> doInBackground(Void... voids) {
-                // No local check on the phone number, unlike getCode_Action; an empty value goes
-                // to the server.
-                return api.loginByAppTonk_API(telephone);
+                // No local check on the token; an empty value goes to the server.
+                return api.loginByAppTonk_API(token);
             }
 
             @Override
@@ -333,19 +329,17 @@ public class StartActionImpl implements StartAction {
     /**
      * 获取刷新返回码
      */
-    public void search_Action(String usingday,
-                               String usingnight,
-                               String days,
-                               String nights,
-                               String pagesize,  final ActionCallbackListener<List<Order>> listener){
+    public void search_Action(String searchdate,
+                               String SPX,
+                               String SPY,
+                               String SPX2,
+                               String SPY2,  final ActionCallbackListener<List<Order>> listener){
 
-        // Forwarded by position. The interface calls these slots index, lat, lng, lats and lngs;
-        // here they are usingday, usingnight, days, nights and pagesize.
         new AsyncTask<Void, Void, ApiResponse<List<Order>>>() {
 
             @Override
             protected ApiResponse<List<Order>> doInBackground(Void... voids) {
-                return api.search_API(usingday,usingnight,days,nights,pagesize);
+                return api.search_API(searchdate,SPX,SPY,SPX2,SPY2);
             }
 
             @Override
@@ -394,19 +388,16 @@ public class StartActionImpl implements StartAction {
     /**
      * 获取刷新 oder
      */
-    public void Order_Action(String matchscore,
-                              String pageSize,
-                            String pageIndex,
+    public void Order_Action(String pageindex,
+                              String pagesize,
+                            String orderstatus,
                              final ActionCallbackListener<ISOrder> listener){
 
         new AsyncTask<Void, Void, ApiResponse<ISOrder>>() {
 
             @Override
             protected ApiResponse<ISOrder> doInBackground(Void... voids) {
-                // Forwarded by position. The interface calls these slots scroe, start and end;
-                // here the second is pageSize and the third pageIndex. That order must match
-                // Order_API.
-                return api.Order_API(matchscore,pageSize,pageIndex);
+                return api.Order_API(pageindex,pagesize,orderstatus);
             }
 
             @Override
@@ -509,19 +500,15 @@ public class StartActionImpl implements StartAction {
     /**
      * 更新司机信息（定位、银行账户）
      */
-    public void UpDateDriverInfo_Action(String numberplate,String lisencetype,String Addresslongitude,String AddressLatitude,
-                                        String lisenceCategory, String commoncity,final ActionCallbackListener<Object> listener){
+    public void UpDateDriverInfo_Action(String Latitude,String Longitude,String commonposition,String bankno,
+                                        String bank, String accountuser,final ActionCallbackListener<Object> listener){
 
         new AsyncTask<Void, Void, ApiResponse<Object>>() {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                // Six strings forwarded by position. The interface names them Latitude, Longitude,
-                // commonposition, bankno, bank and accountuser, while the names here differ and
-                // put longitude before latitude. Only the order expected by UpDateDriverInfo_API
-                // matters.
-                return api.UpDateDriverInfo_API(numberplate,lisencetype,Addresslongitude,AddressLatitude,
-                lisenceCategory, commoncity);
+                return api.UpDateDriverInfo_API(Latitude,Longitude,commonposition,bankno,
+                bank, accountuser);
             }
 
             @Override
@@ -595,15 +582,13 @@ public class StartActionImpl implements StartAction {
      */
 
     @Override
-    public void UpDateDriverStatus_Action(String ispossible,String Address,final ActionCallbackListener<Object> listener){
+    public void UpDateDriverStatus_Action(String orderid,String driverstatus,final ActionCallbackListener<Object> listener){
 
         new AsyncTask<Void, Void, ApiResponse<Object>>() {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                // The interface calls these slots Orderid and State; they reach the API by
-                // position.
-                return api.UpDateDriverStatus_API(ispossible,Address);
+                return api.UpDateDriverStatus_API(orderid,driverstatus);
             }
 
             @Override
@@ -625,15 +610,13 @@ public class StartActionImpl implements StartAction {
      */
 
     @Override
-    public void UpDateQuoteStatus_Action(String orderid,String quepton,final ActionCallbackListener<Object> listener){
+    public void UpDateQuoteStatus_Action(String quoteid,String quotestatus,final ActionCallbackListener<Object> listener){
 
         new AsyncTask<Void, Void, ApiResponse<Object>>() {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                // Second value is forwarded as-is under the name quepton; the interface calls it
-                // State.
-                return api.UpDateQuoteStatus_API(orderid,quepton);
+                return api.UpDateQuoteStatus_API(quoteid,quotestatus);
             }
 
             @Override
@@ -654,15 +637,15 @@ public class StartActionImpl implements StartAction {
      * 单选照片上传
      */
     @Override
-    public void SavesingLecodeing_Action(String Orderid,String _type,String _url,final ActionCallbackListener<Object> listener){
+    public void SavesingLecodeing_Action(String orderid,String img1,String img2,final ActionCallbackListener<Object> listener){
 
         new AsyncTask<Void, Void, ApiResponse<Object>>() {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                // Order id, type and URL are sent unchecked; an empty or null value reaches the
+                // Order id and images are sent unchecked; an empty or null value reaches the
                 // API as-is.
-                return api.SavesingLecodeing_API(Orderid,_type,_url);
+                return api.SavesingLecodeing_API(orderid,img1,img2);
             }
 
             @Override
@@ -710,10 +693,10 @@ public class StartActionImpl implements StartAction {
     /**
      * Implements method of getCode
      */
-    public void getCode_Action(String telephone, String code, String time, String sign, final ActionCallbackListener<Object> listener){
+    public void getCode_Action(String telephone, String imgcode, String checkid, String signkey, final ActionCallbackListener<Object> listener){
 
         // TextUtils.isEmpty is true for both null and "", so either one stops the request here.
-        // Only the phone number is checked; code, time and sign are not.
+        // Only the phone number is checked; imgcode, checkid and signkey are not.
         if (TextUtils.isEmpty(telephone)) {
             if (listener != null) {
                 // This failure is reported synchronously on the calling thread before the method
@@ -730,8 +713,8 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                // code, time and sign reach the API without validation, whatever their value.
-                return api.getCode_API(telephone, code, time, sign);
+                // imgcode, checkid and signkey reach the API without validation, whatever their value.
+                return api.getCode_API(telephone, imgcode, checkid, signkey);
             }
 
             @Override
@@ -751,7 +734,7 @@ public class StartActionImpl implements StartAction {
     /**
      * Implements method of LoginByApp  登录方法
      */
-    public void LoginByApp_Action(String telephone, String username, String code, final ActionCallbackListener<AppUser> listener){
+    public void LoginByApp_Action(String telephone, String code, String refereephone, final ActionCallbackListener<AppUser> listener){
 
         new AsyncTask<Void, Void, ApiResponse<AppUser>>() {
 
@@ -759,7 +742,7 @@ public class StartActionImpl implements StartAction {
             protected ApiResponse<AppUser> doInBackground(Void... voids) {
                 // No local check on any argument; empty or null values go to the server and any
                 // rejection comes back as a server failure.
-                return api.loginByApp_API(telephone, username, code);
+                return api.loginByApp_API(telephone, code, refereephone);
             }
 
             @Override
