@@ -109,7 +109,7 @@ public class DetailsActivity extends BaseActivity {
      * Shared by every instance. Setting it true makes the next onResume reload the order once and
      * then clear the flag.
      */
-    static boolean is=false;
+    static boolean reload=false;
     String id;
     OrderDetails mOrderDetails;
     private TitleBarView mTitleBarView;
@@ -121,7 +121,7 @@ public class DetailsActivity extends BaseActivity {
      * True while linearLayout is collapsed. Each tap on tv_look_message flips it along with the
      * arrow icon.
      */
-    boolean p=true;
+    boolean collapsed=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,9 +163,9 @@ public class DetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(is){
+        if(reload){
             getOrderDetails();
-            is=false;
+            reload=false;
         }
     }
 
@@ -321,14 +321,14 @@ public class DetailsActivity extends BaseActivity {
                     startActivity(intent1);
                     break;
                 case R.id.tv_look_message:
-                    if(p){
+                    if(collapsed){
                         shrink.setBackgroundResource(R.drawable.shouqi);
                         linearLayout.setVisibility(View.VISIBLE);
-                        p=false;
+                        collapsed=false;
                     }else{
                         shrink.setBackgroundResource(R.drawable.zhankai);
                         linearLayout.setVisibility(View.GONE);
-                        p=true;
+                        collapsed=true;
                     }
                     break;
             }

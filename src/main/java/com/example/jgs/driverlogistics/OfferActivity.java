@@ -23,7 +23,7 @@ public class OfferActivity extends OffersActivity {
                     @Override
                     public void onSuccess(Object data) {
                         ActivityUtils.toast(context, "修改报价成功");
-                        DetailsActivity.is = true;
+                        DetailsActivity.reload = true;
                         finish();
                     }
 

@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity1 {
                 AppConstant.currAppAccount = new AppAccount();
                 AppConstant.currAppAccount.setCurrAppUser(result);
                 MyPreference.getInstance(RegisterActivity.this.context).SetDrivertonk(result.getDrivertonk());
-                MyPreference.getInstance(RegisterActivity.this.context).SetArrer(result.getArea());
+                MyPreference.getInstance(RegisterActivity.this.context).SetArea(result.getArea());
                 MyPreference.getInstance(RegisterActivity.this.context).SetBindbankno(result.getBindbankno());
                 MyPreference.getInstance(RegisterActivity.this.context).SetBindtoken(result.getBindtoken());
                 MyPreference.getInstance(RegisterActivity.this.context).SetCommonposition(result.getCommonposition());
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity1 {
                 MyPreference.getInstance(RegisterActivity.this.context).SetLongitude(result.getLongitude());
                 MyPreference.getInstance(RegisterActivity.this.context).SetPhone(result.getPhone());
                 MyPreference.getInstance(RegisterActivity.this.context).SetIscertification(result.getIscertification());
-                MyPreference.getInstance(RegisterActivity.this.context).SetTonken(result.getToken());
+                MyPreference.getInstance(RegisterActivity.this.context).SetToken(result.getToken());
                 MyPreference.getInstance(RegisterActivity.this.context).setStatus(result.getStatus());
                 login.setBackgroundResource(R.drawable.login_logv);
                 if (result.getIscertification().equals("1")) {

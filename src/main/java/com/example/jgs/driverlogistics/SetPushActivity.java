@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.Set;
 
 public class SetPushActivity extends BaseActivity {
-    static boolean P=false;
+    static boolean routed=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +28,7 @@ public class SetPushActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("orderid", value.split(",")[1]);
                 intnet.putExtras(bundle);
-                P=true;
+                routed=true;
                 SetPushActivity.this.startActivity(intnet);
                 SetPushActivity.this.finish();
                 return;
@@ -38,7 +38,7 @@ public class SetPushActivity extends BaseActivity {
                 bundle.putString("web", value.split(",")[1]);
                 intnet.putExtras(bundle);
                 SetPushActivity.this.startActivity(intnet);
-                P=true;
+                routed=true;
                 SetPushActivity.this.finish();
                 return;
             }else if(value.split(",")[0].equals("6")){
@@ -47,7 +47,7 @@ public class SetPushActivity extends BaseActivity {
                 bundle.putString("web", value.split(",")[1]);
                 intnet.putExtras(bundle);
                 SetPushActivity.this.startActivity(intnet);
-                P=true;
+                routed=true;
                 SetPushActivity.this.finish();
                 return;
             }

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity1 {
             @Override
             public void onAnimationEnd(Animation animation) {
                 //如果之前有登陆当前进入首页否则当前跳转到登陆界面
-                if (!(MyPreference.getInstance(context).getTonken().isEmpty())) {
+                if (!(MyPreference.getInstance(context).getToken().isEmpty())) {
                     Loginstonk();
                 } else {
                     Intent intnet = new Intent(context, LoginActivity.class);
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity1 {
      */
     public void Loginstonk() {
         final PushAgent mPushAgent = PushAgent.getInstance(this);
-        startAction.LoginByAppTonk_Action(MyPreference.getInstance(context).getTonken(), new ActionCallbackListener<AppUser>() {
+        startAction.LoginByAppTonk_Action(MyPreference.getInstance(context).getToken(), new ActionCallbackListener<AppUser>() {
             @Override
             public void onSuccess(AppUser data) {
                 ActivityUtils.toast(context,"登录成功");
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity1 {
 
                 MyPreference.getInstance(context).SetCartype(data.getCartype());
                 MyPreference.getInstance(context).SetDrivertonk(data.getDrivertonk());
-                MyPreference.getInstance(context).SetArrer(data.getArea());
+                MyPreference.getInstance(context).SetArea(data.getArea());
                 MyPreference.getInstance(context).SetBindbankno(data.getBindbankno());
                 MyPreference.getInstance(context).SetBindtoken(data.getBindtoken());
                 MyPreference.getInstance(context).SetCommonposition(data.getCommonposition());
@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity1 {
                 MyPreference.getInstance(context).SetLongitude(data.getLongitude());
                 MyPreference.getInstance(context).SetPhone(data.getPhone());
                 MyPreference.getInstance(context).SetIscertification(data.getIscertification());
-                MyPreference.getInstance(context).SetTonken(data.getToken());
+                MyPreference.getInstance(context).SetToken(data.getToken());
                 MyPreference.getInstance(context).setStatus(data.getStatus());
                 // Status "2" opens MainActivity. "1", "3" and "4" open WrzActivity with
                 // LoginActivity.type set to the same number, which WrzActivity reads in onCreate.

@@ -285,7 +285,7 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
      */
     public void Loginstonk() {
         final PushAgent mPushAgent = PushAgent.getInstance(this);
-        startAction.LoginByAppTonk_Action(MyPreference.getInstance(context).getTonken(), new ActionCallbackListener<AppUser>() {
+        startAction.LoginByAppTonk_Action(MyPreference.getInstance(context).getToken(), new ActionCallbackListener<AppUser>() {
             @Override
             public void onSuccess(AppUser data) {
                 data.setDrivertonk(mPushAgent.getRegistrationId());
@@ -295,7 +295,7 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
                 AppConstant.currAppAccount.setCurrAppUser(data);
                 MyPreference.getInstance(context).SetCartype(data.getCartype());
                 MyPreference.getInstance(context).SetDrivertonk(data.getDrivertonk());
-                MyPreference.getInstance(context).SetArrer(data.getArea());
+                MyPreference.getInstance(context).SetArea(data.getArea());
                 MyPreference.getInstance(context).SetBindbankno(data.getBindbankno());
                 MyPreference.getInstance(context).SetBindtoken(data.getBindtoken());
                 MyPreference.getInstance(context).SetCommonposition(data.getCommonposition());
@@ -307,7 +307,7 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
                 MyPreference.getInstance(context).SetLongitude(data.getLongitude());
                 MyPreference.getInstance(context).SetPhone(data.getPhone());
                 MyPreference.getInstance(context).SetIscertification(data.getIscertification());
-                MyPreference.getInstance(context).SetTonken(data.getToken());
+                MyPreference.getInstance(context).SetToken(data.getToken());
                 MyPreference.getInstance(context).setStatus(data.getStatus());
 
                 // On "2", a dialog is shown and MainActivity is started, while this activity is

@@ -94,7 +94,7 @@ public abstract class AppTest {
 
     /** Starts the app with the driver's saved token: the start signs in and routes; the screen it opens. */
     protected static Class<?> startWithToken(String token) throws Exception {
-        MyPreference.getInstance(RuntimeEnvironment.getApplication()).SetTonken(token);
+        MyPreference.getInstance(RuntimeEnvironment.getApplication()).SetToken(token);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(splash).getNextStartedService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

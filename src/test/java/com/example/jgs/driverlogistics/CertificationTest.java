@@ -130,7 +130,7 @@ public class CertificationTest extends AppTest {
         Intent open = new Intent().putExtra("orderid", "101").putExtra("score", "");
         WrzDetailsActivity details = Robolectric.buildActivity(WrzDetailsActivity.class, open).setup().get();
         waitFor(() -> dialog() != null && dialog().isShowing());
-        assertEquals("", com.example.jgs.driverlogistics.util.MyPreference.getInstance(details).getTonken());
+        assertEquals("", com.example.jgs.driverlogistics.util.MyPreference.getInstance(details).getToken());
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent signIn = shadowOf(details).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());

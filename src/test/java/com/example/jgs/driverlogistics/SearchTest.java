@@ -153,9 +153,9 @@ public class SearchTest extends AppTest {
             title.performClick();
         }
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertTrue(SearchFragment.is);
+        assertTrue(SearchFragment.dataMode);
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.sfxs).getVisibility());
-        SearchFragment.is = false;
+        SearchFragment.dataMode = false;
     }
 
     @Test

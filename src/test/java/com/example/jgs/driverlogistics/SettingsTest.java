@@ -118,11 +118,11 @@ public class SettingsTest extends AppTest {
         MoreActivity more = settings();
         tap(more.findViewById(R.id.break_login));
         tap(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertEquals("token-zhang", MyPreference.getInstance(more).getTonken());
+        assertEquals("token-zhang", MyPreference.getInstance(more).getToken());
         assertNull(started(more));
         tap(more.findViewById(R.id.break_login));
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("", MyPreference.getInstance(more).getTonken());
+        assertEquals("", MyPreference.getInstance(more).getToken());
         assertEquals(LoginActivity.class, nextStarted(more));
     }
 

@@ -135,7 +135,7 @@ public class SignInTest extends AppTest {
         assertEquals(1, LoginActivity.type);
         assertEquals("1", AppConstant.currAppAccount.getCurrAppUser().getIscertification());
         assertEquals(PushAgent.getInstance(login).getRegistrationId(), MyPreference.getInstance(login).getDrivertonk());
-        assertEquals(backend.driver("13900000001").get("token"), MyPreference.getInstance(login).getTonken());
+        assertEquals(backend.driver("13900000001").get("token"), MyPreference.getInstance(login).getToken());
         assertEquals("13800000001", backend.driver("13900000001").get("referee"));
     }
 

@@ -83,11 +83,11 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 			holder.py= (TextView) view.findViewById(R.id.py);
 			holder.epx= (TextView) view.findViewById(R.id.epx);
 			holder.epy= (TextView) view.findViewById(R.id.epy);
-			// SearchFragment.is is read only when a row is inflated, so sfxs visibility follows
+			// SearchFragment.dataMode is read only when a row is inflated, so sfxs visibility follows
 			// the flag as it was at that moment. Recycled rows keep the visibility they had.
-			if(SearchFragment.is){
+			if(SearchFragment.dataMode){
 				holder.sfxs.setVisibility(View.VISIBLE);
-				SearchFragment.is=true;
+				SearchFragment.dataMode=true;
 			}
 
 			view.setTag(holder);
@@ -178,9 +178,9 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 					bundle.putString("orderid",data.getOrderid());
 
 					intent.putExtras(bundle);
-					// Both quote paths set SearchFragment.p before starting their activity, so
+					// Both quote paths set SearchFragment.reload before starting their activity, so
 					// keep them matched.
-					SearchFragment.p = true;
+					SearchFragment.reload = true;
 					context.startActivity(intent);
 
 				}else{
@@ -215,7 +215,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 
 
 	/**
-	 * Follows the same flow as the orders list, except that SearchFragment.p is raised before
+	 * Follows the same flow as the orders list, except that SearchFragment.reload is raised before
 	 * OffersActivity opens. Event "99" runs borklog and then the alert dialog; other failures
 	 * toast the message.
 	 */
@@ -236,7 +236,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 				bundle.putString("quoteextprice",data.getQuoteextprice());
 				bundle.putString("orderid",data.getOrderid());
 				intent.putExtras(bundle);
-				SearchFragment.p = true;
+				SearchFragment.reload = true;
 				context2.startActivity(intent);
 			}
 

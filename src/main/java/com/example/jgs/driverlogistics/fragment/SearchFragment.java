@@ -107,7 +107,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
      * Set just before a detail screen opens. onResume then takes a new fix and clears the flag. It
      * is static, so every instance shares it.
      */
-    public static boolean p = false;
+    public static boolean reload = false;
 
     private TitleBarView mTitleBarView;
 
@@ -119,7 +119,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
     /**
      * Set on the twelfth title tap and never cleared in this class.
      */
-    public static boolean is = false;
+    public static boolean dataMode = false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         homeView = inflater.inflate(R.layout.fmaintwo_main, container, false);
@@ -174,7 +174,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
                     Bundle bundle=new Bundle();
                     bundle.putString("orderid", mOrder.get(position).getOrderid());
                     intnet.putExtras(bundle);
-                    p = true;
+                    reload = true;
                     startActivity(intnet);
                 }else {
                     Intent intnet = new Intent(getActivity(),OffDetailsActivity.class);
@@ -182,7 +182,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
                     bundle.putString("orderid", mOrder.get(position).getOrderid());
                     bundle.putString("matchscore", mOrder.get(position).getScore());
                     intnet.putExtras(bundle);
-                    p = true;
+                    reload = true;
                     startActivity(intnet);
                 }
             }
@@ -297,7 +297,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
                 titleClickCount++;
                 // Exactly 12 sets is and reloads. Nine only shows the toast.
                 if(titleClickCount==12) {
-                    is = true;
+                    dataMode = true;
                     adapter.clearItems();
                     initPam();
                 }else if(titleClickCount==9){
@@ -515,9 +515,9 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
         }
         // True only after a detail screen was opened from this list.
-        if(p){
+        if(reload){
             initPam();
-            p=false;
+            reload=false;
         }
 
         // tv_four follows MainActivity.xianshi each time the fragment resumes.

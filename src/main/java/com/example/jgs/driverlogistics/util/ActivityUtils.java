@@ -53,7 +53,7 @@ public class ActivityUtils {
      * Forgets the saved login, so the next start asks for a sign-in again.
      */
     public static void borklog(Context context) {
-        MyPreference.getInstance(context).SetTonken("");
+        MyPreference.getInstance(context).SetToken("");
     }
 
     /**

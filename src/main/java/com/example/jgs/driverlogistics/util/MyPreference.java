@@ -27,7 +27,7 @@ public class MyPreference {
     private static final String ISVOICE = "isvoice";//是否开启语音
 
     private static final String HEADERURL = "headerurl";//个人头像
-    private static final String TONLEN = "token";
+    private static final String TOKEN = "token";
     private static final String DRIVERID = "driverid";//司机ID；
     private static final String DRIVERNAME = "drivername";//司机姓名；
     private static final String PHONE = "phone";//司机电话；
@@ -167,15 +167,15 @@ public class MyPreference {
     }
 
     //登陆成功后接口返回的token
-    public String getTonken() {
+    public String getToken() {
         // Reads key "token", which is separate from the "drivertonk" key behind getDrivertonk. The
         // two tokens never overwrite each other.
-        return sharedPreference.getString(TONLEN, "");
+        return sharedPreference.getString(TOKEN, "");
     }
 
-    public void SetTonken(String token) {
+    public void SetToken(String token) {
         SharedPreferences.Editor editor = sharedPreference.edit();
-        editor.putString(TONLEN, token);
+        editor.putString(TOKEN, token);
         editor.commit();
     }
 
@@ -213,13 +213,11 @@ public class MyPreference {
     }
 
     //司机所在的区域/
-    public String getArrer() {
-        // Reads key "area". The method name differs from the key, so search by key when tracing
-        // stored data.
+    public String getArea() {
         return sharedPreference.getString(AREA, "");
     }
 
-    public void SetArrer(String area) {
+    public void SetArea(String area) {
         SharedPreferences.Editor editor = sharedPreference.edit();
         editor.putString(AREA, area);
         editor.commit();
