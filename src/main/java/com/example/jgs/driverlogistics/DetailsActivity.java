@@ -315,7 +315,7 @@ public class DetailsActivity extends BaseActivity {
                 case R.id.fhdhpic:
                     // ACTION_DIAL only opens the dialer with the number filled in. The user still
                     // places the call.
-                    Intent intent1 = new Intent("android.intent.action.DIAL",
+                    Intent intent1 = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + mOrderDetails.getUserphone()));
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);

@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity1 {
         locationClient.onDestroy();
     }
 
-    @OnClick({2131624085, 2131624078, 2131624082})
+    @OnClick({R.id.hqcode, R.id.txlxr, R.id.login})
     public void sayHi(View view) {
         if (ActivityUtils.isFastClick()) {
         } else {

@@ -150,9 +150,9 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
      */
     @OnClick(R.id.lxkf)
     public void onClick1() {
-        Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(localIntent);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
 
@@ -164,9 +164,9 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
         // login_p is a static flag on LoginActivity. When it is true the support number is
         // dialled, otherwise the certification form opens.
         if (LoginActivity.login_p) {
-            Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else {
             Intent intnet = new Intent(context, CertificationOneActivity.class);
             startActivity(intnet);
@@ -260,9 +260,9 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_phone:
-                Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
-                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(localIntent);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000"));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 break;
             // For type 4, refresh asks the server for the status again. For type 3, it opens the
             // certification form to resubmit. For other types it does nothing.
