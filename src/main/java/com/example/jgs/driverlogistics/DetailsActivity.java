@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.OrderDetails;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.CustomProgressDialog;

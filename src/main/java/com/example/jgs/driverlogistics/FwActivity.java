@@ -1,11 +1,11 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.util.ProgressWebView;
 import com.example.jgs.driverlogistics.util.TitleBarView;
 

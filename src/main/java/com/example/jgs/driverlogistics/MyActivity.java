@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.CircleImageView;

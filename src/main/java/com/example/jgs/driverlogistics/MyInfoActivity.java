@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.driver;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.CircleImageView;

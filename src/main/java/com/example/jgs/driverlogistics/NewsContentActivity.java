@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.util.ProgressWebView;
 import com.example.jgs.driverlogistics.util.TitleBarView;

@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
 import com.example.jgs.driverlogistics.core.ActionCallbackListener;
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppAccount;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.model.AppUser;

@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.util.ProgressWebView;
 import com.example.jgs.driverlogistics.util.TitleBarView;
 import com.umeng.socialize.ShareAction;

@@ -1,6 +1,5 @@
 package com.example.jgs.driverlogistics.fragment;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,6 +24,7 @@ import com.example.jgs.driverlogistics.ReceiptActivity;
 import com.example.jgs.driverlogistics.XyActivity;
 import com.example.jgs.driverlogistics.core.dao.StartAction;
 import com.example.jgs.driverlogistics.core.impl.StartActionImpl;
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.util.ActivityUtils;
 import com.example.jgs.driverlogistics.util.CircleImageView;

@@ -1,10 +1,10 @@
 package com.example.jgs.driverlogistics.api.impl;
 
-import com.example.jgs.driverlogistics.http.HttpUrls;
 import android.content.Context;
 
 import com.example.jgs.driverlogistics.api.dao.StartApi;
 import com.example.jgs.driverlogistics.http.HttpClientManager;
+import com.example.jgs.driverlogistics.http.HttpUrls;
 import com.example.jgs.driverlogistics.model.ApiResponse;
 import com.example.jgs.driverlogistics.model.AppConstant;
 import com.example.jgs.driverlogistics.model.AppUser;
