@@ -232,9 +232,9 @@ public class MoreActivity extends BaseActivity {
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent5 = new Intent(context, UpdateService.class);
-                intent5.putExtra("apkUrl", mCheckversion.getAppurl());
-                startService(intent5);
+                Intent intent = new Intent(context, UpdateService.class);
+                intent.putExtra("apkUrl", mCheckversion.getAppurl());
+                startService(intent);
                 Toast.makeText(context, "示例物流正在下载....", Toast.LENGTH_LONG)
                         .show();
                 dialog1.dismiss();

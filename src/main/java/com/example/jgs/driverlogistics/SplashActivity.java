@@ -34,8 +34,8 @@ public class SplashActivity extends BaseActivity1 {
         initView();
         goEffect();
         // 启动定位Service
-        Intent intent2 = new Intent(SplashActivity.this, LocationService.class);
-        startService(intent2);
+        Intent intent = new Intent(SplashActivity.this, LocationService.class);
+        startService(intent);
     }
 
     private void initView() {
