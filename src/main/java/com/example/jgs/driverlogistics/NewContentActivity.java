@@ -68,7 +68,7 @@ public class NewContentActivity extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-				if (url.toString().contains("gs.cn")) {
+				if (url.contains("gs.cn")) {
 				NewContentActivity.this.url = url;
 				initData();  //加载自己的链接
 					return true;

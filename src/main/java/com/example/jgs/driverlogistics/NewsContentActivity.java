@@ -84,13 +84,13 @@ public class NewsContentActivity extends BaseActivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String act) {
-                boolean erw = false;
-                if (act.toString().contains("gs.cn")) {
+                boolean handled = false;
+                if (act.contains("gs.cn")) {
                     url = act;
                     initData();
-                    erw = true;
+                    handled = true;
                 }
-                return erw;
+                return handled;
             }
 
             // This overload follows the same rule as the String version. The SDK check keeps
@@ -98,16 +98,16 @@ public class NewsContentActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                boolean erw = false;
+                boolean handled = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (request.getUrl().toString().contains("gs.cn")) {
                         url = request.getUrl().toString();
                         initData();
-                        erw = true;
+                        handled = true;
                     }
                 }
 
-                return erw;
+                return handled;
             }
         });
         initData();
