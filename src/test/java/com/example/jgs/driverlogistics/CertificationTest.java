@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Not yet certified, the certification form, and the back office's decision (jobs 3 to 5).
+ * Not yet certified, the certification form, and the back office's decision.
  */
 public class CertificationTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Messages, push routing and the web screens (jobs 15, 16 and 17's invite and agreement).
+ * Messages, push routing and the web screens, the invite and the agreement among them.
  */
 public class MessagesTest extends AppTest {
     private MessageFragment messages;

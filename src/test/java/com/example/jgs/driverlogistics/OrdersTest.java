@@ -28,8 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * The main screen, my orders, a quoted order, changing a quote and a carried order (jobs 6, 7, 10,
- * 13 and 14).
+ * The main screen, my orders, a quoted order, changing a quote and a carried order.
  */
 public class OrdersTest extends AppTest {
 

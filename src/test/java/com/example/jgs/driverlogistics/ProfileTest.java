@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Me, my details, earnings, the bank card and income records (jobs 17 to 21).
+ * Me, my details, earnings, the bank card and income records.
  */
 public class ProfileTest extends AppTest {
 

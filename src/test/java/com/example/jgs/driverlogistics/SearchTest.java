@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Finding loads, precise search, open orders and quoting (jobs 8, 9, 11 and 12).
+ * Finding loads, precise search, open orders and quoting.
  */
 public class SearchTest extends AppTest {
     private SearchFragment search;

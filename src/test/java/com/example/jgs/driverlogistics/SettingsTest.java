@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.TimerTask;
 
 /**
- * Settings, the common position, the track upload and the update download (jobs 22 to 25).
+ * Settings, the common position, the track upload and the update download.
  */
 public class SettingsTest extends AppTest {
 

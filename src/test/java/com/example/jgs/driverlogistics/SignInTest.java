@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The start and the sign-in by SMS code (jobs 1 and 2).
+ * The start and the sign-in by SMS code.
  */
 public class SignInTest extends AppTest {
 
