@@ -263,10 +263,10 @@ public class AccurateActivity  extends BaseActivity implements PullToRefreshView
             public void onFailure(String resultCode, String errorMessage) {
                 mPullToRefreshView.onHeaderRefreshComplete();
                 dialog.dismiss();
-                // Code "99" runs borklog and shows the alert dialog; every other code only shows a
+                // Code "99" runs breakLogin and shows the alert dialog; every other code only shows a
                 // toast with the message.
                 if (resultCode.equals("99")){
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);

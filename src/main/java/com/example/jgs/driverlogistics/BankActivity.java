@@ -118,7 +118,7 @@ public class BankActivity extends BaseActivity {
             @Override
             public void onFailure(String errorEvent, String message) {
                 if(errorEvent.equals("99")){
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 }else{
                     ActivityUtils.toast(context,message);

@@ -55,7 +55,7 @@ public class BaseActivity extends FragmentActivity {
      */
     protected void onActionFailure(String resultCode, String errorMessage) {
         if ("99".equals(resultCode)) {
-            ActivityUtils.borklog(context);
+            ActivityUtils.breakLogin(context);
             ActivityUtils.showAlertDialog(context);
         } else {
             ActivityUtils.toast(context, errorMessage);

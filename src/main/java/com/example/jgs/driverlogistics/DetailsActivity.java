@@ -266,10 +266,10 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 dialogw.dismiss();
-                // Result code "99" goes through ActivityUtils.borklog and then the shared alert.
+                // Result code "99" goes through ActivityUtils.breakLogin and then the shared alert.
                 // Any other code only toasts the server message.
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);
@@ -393,7 +393,7 @@ public class DetailsActivity extends BaseActivity {
             public void onFailure(String resultCode, String errorMessage) {
                 dialog1.dismiss();
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);

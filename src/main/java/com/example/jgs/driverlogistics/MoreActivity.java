@@ -201,7 +201,7 @@ public class MoreActivity extends BaseActivity {
                             @Override
                             public void onFailure(String errorCode, String msg) {
                                 if (errorCode.equals("99")) {
-                                    ActivityUtils.borklog(context);
+                                    ActivityUtils.breakLogin(context);
                                     ActivityUtils.showAlertDialog(context);
                                 } else {
                                     ActivityUtils.toast(context, msg);

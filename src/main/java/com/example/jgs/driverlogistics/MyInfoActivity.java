@@ -84,7 +84,7 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);

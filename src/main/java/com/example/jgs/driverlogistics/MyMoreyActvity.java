@@ -127,7 +127,7 @@ public class MyMoreyActvity extends BaseActivity {
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);

@@ -152,10 +152,10 @@ void getMessag(){
 
         @Override
         public void onFailure(String errorEvent, String message) {
-            // Error code "99" calls borklog and shows the alert dialog. Any other code only shows
+            // Error code "99" calls breakLogin and shows the alert dialog. Any other code only shows
             // the server message as a toast.
             if(errorEvent.equals("99")){
-                ActivityUtils.borklog(context);
+                ActivityUtils.breakLogin(context);
                 ActivityUtils.showAlertDialog(NewsActivity.this.context);
             }else {
                 ActivityUtils.toast(context, message);

@@ -232,7 +232,7 @@ public class OffDetailsActivity extends BaseActivity {
                 // Result code "99" takes its own path through ActivityUtils; every other code
                 // shows the server message as a toast.
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, errorMessage);

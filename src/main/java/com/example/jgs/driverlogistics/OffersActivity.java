@@ -274,7 +274,7 @@ public class OffersActivity extends BaseActivity {
                 //token过期
                 if(errorCode.equals("99")){
                     // errorCode "99" takes this path instead of showing the server message.
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 }else{
                     ActivityUtils.toast(context, message);

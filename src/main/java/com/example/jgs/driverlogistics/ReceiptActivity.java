@@ -139,7 +139,7 @@ public class ReceiptActivity extends BaseActivity implements PullToRefreshView.O
                     mPullToRefreshView.onHeaderRefreshComplete();
                 }
                 if(errorCode.equals("99")){
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 }else{
                     ActivityUtils.toast(context, message);

@@ -329,7 +329,7 @@ public class WrzActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(String errorEvent, String message) {
                 if (errorEvent.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context, message);

@@ -196,7 +196,7 @@ public class WrzDetailsActivity extends BaseActivity{
             public void onFailure(String resultCode, String errorMessage) {
                 dialogw.dismiss();
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context);
+                    ActivityUtils.breakLogin(context);
                     ActivityUtils.showAlertDialog(context);
                 } else {
                     ActivityUtils.toast(context,errorMessage);

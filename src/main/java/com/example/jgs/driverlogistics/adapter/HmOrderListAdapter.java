@@ -285,10 +285,10 @@ public class HmOrderListAdapter extends MyBaseAdapter<OrderList> implements View
 			@Override
 			public void onFailure(String resultCode, String info) {
 				dialog1.dismiss();
-				// Result code "99" goes through ActivityUtils.borklog and then showAlertDialog.
+				// Result code "99" goes through ActivityUtils.breakLogin and then showAlertDialog.
 				// Any other code only toasts the info text.
 				if (resultCode.equals("99")) {
-					ActivityUtils.borklog(context2);
+					ActivityUtils.breakLogin(context2);
 					
 					ActivityUtils.showAlertDialog(context2);
 			} else {

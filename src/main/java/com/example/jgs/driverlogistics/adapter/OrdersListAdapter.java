@@ -170,10 +170,10 @@ public class OrdersListAdapter extends MyBaseAdapter<Order> {
 
             @Override
             public void onFailure(String errorEvent, String message) {
-                // Event "99" runs borklog and then shows the alert dialog. Every other failure
+                // Event "99" runs breakLogin and then shows the alert dialog. Every other failure
                 // only toasts the message.
                 if (errorEvent.equals("99")) {
-                    ActivityUtils.borklog(context2);
+                    ActivityUtils.breakLogin(context2);
                     ActivityUtils.showAlertDialog(context2);
                 } else {
                     ActivityUtils.toast(context2, message);

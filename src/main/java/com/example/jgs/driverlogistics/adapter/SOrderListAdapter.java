@@ -216,7 +216,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 
 	/**
 	 * Follows the same flow as the orders list, except that SearchFragment.reload is raised before
-	 * OffersActivity opens. Event "99" runs borklog and then the alert dialog; other failures
+	 * OffersActivity opens. Event "99" runs breakLogin and then the alert dialog; other failures
 	 * toast the message.
 	 */
 	void getSUGGEST(String distance, String cartype, String socre, final Order data){
@@ -243,7 +243,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 			@Override
 			public void onFailure(String errorEvent, String message) {
 				if (errorEvent.equals("99")) {
-					ActivityUtils.borklog(context2);
+					ActivityUtils.breakLogin(context2);
 					ActivityUtils.showAlertDialog(context2);
 				} else {
 					ActivityUtils.toast(context2, message);

@@ -202,9 +202,9 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
                     flushflag = false;
                     mPullToRefreshView.onHeaderRefreshComplete();
                 }
-                // resultCode "99" goes through borklog and the alert dialog instead of a toast.
+                // resultCode "99" goes through breakLogin and the alert dialog instead of a toast.
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(getActivity());
+                    ActivityUtils.breakLogin(getActivity());
                     ActivityUtils.showAlertDialog(getActivity());
                 } else {
                     ActivityUtils.toast(getActivity(), errorMessage);
@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment implements PullToRefreshView.OnFooter
             public void onFailure(String resultCode, String errorMessage) {
                 dialog1.dismiss();
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(getActivity());
+                    ActivityUtils.breakLogin(getActivity());
                     ActivityUtils.showAlertDialog(getActivity());
                 } else {
                     ActivityUtils.toast(getActivity(), errorMessage);

@@ -279,7 +279,7 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
 
             @Override
             public void onFailure(String errorMessage, String destString) {
-                // Code "99" goes to ActivityUtils.borklog and then an alert dialog. Any other code
+                // Code "99" goes to ActivityUtils.breakLogin and then an alert dialog. Any other code
                 // only toasts destString. On failure initListView does not run, so the list keeps
                 // its rows; a failed pull ends its spinner, and a failed extra page is asked for
                 // again next time.
@@ -293,7 +293,7 @@ public class MessageFragment extends Fragment implements PullToRefreshView.OnFoo
                     mPullToRefreshView.onHeaderRefreshComplete();
                 }
                 if (errorMessage.equals("99")) {
-                    ActivityUtils.borklog(getActivity());
+                    ActivityUtils.breakLogin(getActivity());
                     ActivityUtils.showAlertDialog(getActivity());
                 } else {
                     ActivityUtils.toast(getActivity(),destString);

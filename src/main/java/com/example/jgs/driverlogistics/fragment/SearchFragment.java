@@ -469,9 +469,9 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
                 // end the spinner.
                 mPullToRefreshView.onHeaderRefreshComplete();
                 dialog.dismiss();
-                // Code 99 goes through borklog and showAlertDialog instead of the plain toast.
+                // Code 99 goes through breakLogin and showAlertDialog instead of the plain toast.
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(getActivity());
+                    ActivityUtils.breakLogin(getActivity());
                     ActivityUtils.showAlertDialog(getActivity());
 
                 } else {

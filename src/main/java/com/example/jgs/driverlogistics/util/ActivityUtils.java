@@ -52,7 +52,7 @@ public class ActivityUtils {
     /**
      * Forgets the saved login, so the next start asks for a sign-in again.
      */
-    public static void borklog(Context context) {
+    public static void breakLogin(Context context) {
         MyPreference.getInstance(context).SetToken("");
     }
 
@@ -77,7 +77,7 @@ public class ActivityUtils {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        borklog(context);
+                        breakLogin(context);
                         toLogin(context);
                     }
                 }).show();
