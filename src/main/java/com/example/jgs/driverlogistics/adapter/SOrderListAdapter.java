@@ -162,8 +162,7 @@ public class SOrderListAdapter extends MyBaseAdapter<Order> implements View.OnCl
 		}else {
 			holder.score.setTextColor(Color.parseColor("#999999"));
 		}
-        String  a1= String.valueOf(a);
-        holder.score.setText("推荐度"+a1+"%");
+        holder.score.setText("推荐度"+a+"%");
 		// The listener is replaced on every bind so a recycled row acts on its current order.
 		holder.confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
