@@ -295,7 +295,7 @@ public class SearchFragment extends Fragment implements SOrderListAdapter.CallBa
 
 
                 titleClickCount++;
-                // Exactly 12 sets is and reloads. Nine only shows the toast.
+                // Exactly 12 sets dataMode and reloads. Nine only shows the toast.
                 if(titleClickCount==12) {
                     dataMode = true;
                     adapter.clearItems();
